@@ -1,0 +1,50 @@
+package app.clicklisteners;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import ru.solritia.findphonebywhistle.R;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final IncomingCallFragment fragment;
+    public final int action;
+
+    public NavigationClickListener(IncomingCallFragment incomingCallFragment, int action) {
+        this.action = action;
+        this.fragment = incomingCallFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                IncomingCallFragment fragment = this.fragment;
+                y7.c_2.h(fragment, "this$0");
+                // In both branches, alerts stop before the screen changes.
+                fragment.stopAlerts();
+                Activity activity = fragment.getActivity();
+                // getActivity returns null once the fragment is detached; in that case only the
+                // alerts stop.
+                if (activity != null) {
+                    activity.finish();
+                }
+                return;
+            }
+            default: {
+                IncomingCallFragment fragment = this.fragment;
+                y7.c_2.h(fragment, "this$0");
+                fragment.stopAlerts();
+                FragmentTransaction beginTransaction = fragment.getParentFragmentManager().beginTransaction();
+                y7.c_2.g(beginTransaction, "parentFragmentManager.beginTransaction()");
+                // ButtonPressState receives the caller name, number and photo.
+                // addToBackStack(null) lets Back return to this fragment.
+                beginTransaction.replace(R.id.root, new ButtonPressState(fragment.callerName, fragment.callerNumber, fragment.photoUri));
+                beginTransaction.addToBackStack(null);
+                beginTransaction.commit();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.clicklisteners
+
+interface OnDelaySetListener {
+    /**
+     * Receives the chosen delay as a Long.
+     */
+    fun onDelaySet(mills: Long)
+}

@@ -1,0 +1,11 @@
+package app.clicklisteners
+
+import ru.solritia.findphonebywhistle.view.GameFragment
+
+// Bound reference to GameFragment.setSwitchFalse
+class SetSwitchFalseReference(private val receiver: Any) : () -> Unit {
+    override fun invoke() {
+        // The receiver must be a GameFragment, or the cast throws.
+        GameFragment.resetFlashlightSwitch(receiver as GameFragment)
+    }
+}

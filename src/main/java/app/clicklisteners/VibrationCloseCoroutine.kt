@@ -1,0 +1,10 @@
+package app.clicklisteners
+
+import ru.solritia.findphonebywhistle.view.GameFragment
+
+/**
+ * Logs the vibration closing with the fixed source label "Game".
+ */
+suspend fun vibrationCloseCoroutine(fragment: GameFragment) {
+    fragment.analytica.sendVibrationClosed("Game")
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import app.clicklisteners.BaseBindingFragment;
+import ru.solritia.findphonebywhistle.view.AdBlockInfoFragment;
+
+public final class AdBlockInfoFragmentMembersInjector implements gf.a_2 {
+
+    public final ApplicationComponent appComponent;
+
+    public AdBlockInfoFragmentMembersInjector(final ApplicationComponent appComponent, final AdBlockInfoFragment instance) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void a(final Object targetInstance) {
+        // The cast checks for AdBlockInfoFragment, but writes go through BaseBindingFragment, so
+        // only base-class members are set; a target of another type throws ClassCastException.
+        BaseBindingFragment target = (AdBlockInfoFragment) targetInstance;
+        
+        target.injector = appComponent.fragmentInjectorMap();
+        target.analytics = appComponent.soundPlayerProvider.get();
+        target.viewModelFactory = ApplicationComponent.viewModelMap(appComponent);
+    }
+}

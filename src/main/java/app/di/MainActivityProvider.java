@@ -1,0 +1,18 @@
+package app.di;
+
+public class MainActivityProvider implements jf.a_2<Object> {
+
+    public final ApplicationComponent component;
+
+    public MainActivityProvider(ApplicationComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns a new FakeCallTimerDialogSubcomponentBuilder on each call, passing a null module.
+     */
+    @Override
+    public Object get() {
+        return new FakeCallTimerDialogSubcomponentBuilder(component.self, (FakeCallTimerDialogSubcomponentModule) null);
+    }
+}

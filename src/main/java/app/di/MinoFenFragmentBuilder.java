@@ -1,0 +1,28 @@
+package app.di;
+
+import java.util.Objects;
+
+import ru.solritia.findphonebywhistle.view.content.MinoFenFragment;
+
+/**
+ * Injector factory
+ */
+public final class MinoFenFragmentBuilder implements gf.a_2.a_3 {
+
+    public final ApplicationComponent component;
+
+    public MinoFenFragmentBuilder(ApplicationComponent component, MinoFenFragmentModule module) {
+        this.component = component;
+    }
+
+    /**
+     * Requires a MinoFenFragment target; a null one throws NullPointerException before the
+     * MinoFenFragmentInjector is constructed.
+     */
+    @Override
+    public gf.a_2 a(Object target) {
+        MinoFenFragment fragment = (MinoFenFragment) target;
+        Objects.requireNonNull(fragment);
+        return new MinoFenFragmentInjector(component, fragment);
+    }
+}

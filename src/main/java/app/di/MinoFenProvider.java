@@ -1,0 +1,19 @@
+package app.di;
+
+public class MinoFenProvider implements jf.a_2<Object> {
+
+    public final ApplicationComponent component;
+
+    public MinoFenProvider(ApplicationComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns a new FakeCallMelodyDialogSubcomponentBuilder on each call, always created with a
+     * null module.
+     */
+    @Override
+    public Object get() {
+        return new FakeCallMelodyDialogSubcomponentBuilder(component.self, (FakeCallMelodyDialogSubcomponentModule) null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import java.util.Objects;
+
+import ru.solritia.findphonebywhistle.view.PrankSoundChooseFragment;
+
+public final class PrankSoundChooseFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+
+    public final ApplicationComponent appComponent;
+
+    public PrankSoundChooseFragmentSubcomponentBuilder(final ApplicationComponent appComponent, final PrankSoundChooseFragmentSubcomponentModule prankSoundChooseFragmentSubcomponentModule) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * The target must be a non-null PrankSoundChooseFragment: null fails requireNonNull, any other
+     * type fails the cast, and in both cases no injector is made.
+     */
+    @Override
+    public gf.a_2 a(final Object target) {
+        PrankSoundChooseFragment instance = (PrankSoundChooseFragment) target;
+        Objects.requireNonNull(instance);
+        return new PrankSoundChooseFragmentMembersInjector(appComponent, instance);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import java.util.Objects;
+
+import ru.solritia.findphonebywhistle.view.PranksFragment;
+
+public final class PranksFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+
+    public final ApplicationComponent appComponent;
+
+    public PranksFragmentSubcomponentBuilder(final ApplicationComponent appComponent, final PranksModule pranksModule) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Casting null succeeds, so requireNonNull rejects it; each accepted target gets a new
+     * PranksFragmentMembersInjector.
+     */
+    @Override
+    public gf.a_2 a(final Object target) {
+        PranksFragment instance = (PranksFragment) target;
+        Objects.requireNonNull(instance);
+        return new PranksFragmentMembersInjector(appComponent, instance);
+    }
+}

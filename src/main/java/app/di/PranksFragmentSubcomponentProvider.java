@@ -1,0 +1,17 @@
+package app.di;
+
+public class PranksFragmentSubcomponentProvider implements jf.a_2<Object> {
+    public final ApplicationComponent appComponent;
+
+    public PranksFragmentSubcomponentProvider(final ApplicationComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Null is passed for PranksModule, which the builder does not keep.
+     */
+    @Override
+    public Object get() {
+        return new PranksFragmentSubcomponentBuilder(appComponent.applicationSelfModule, null);
+    }
+}

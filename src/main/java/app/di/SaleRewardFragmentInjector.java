@@ -1,0 +1,27 @@
+package app.di;
+
+import ru.solritia.findphonebywhistle.view.sale.SaleRewardFragment;
+
+/**
+ * Injector implementation
+ */
+public final class SaleRewardFragmentInjector implements gf.a_2 {
+
+    public final ApplicationComponent component;
+
+    public SaleRewardFragmentInjector(ApplicationComponent component, SaleRewardFragment fragment) {
+        this.component = component;
+    }
+
+    /**
+     * Sets injector, analytics and viewModelFactory on the SaleRewardFragment; a wrong target type
+     * throws ClassCastException before any assignment.
+     */
+    @Override
+    public void a(Object target) {
+        SaleRewardFragment instance = (SaleRewardFragment) target;
+        instance.injector = component.fragmentInjectorMap();
+        instance.analytics = component.soundPlayerProvider.get();
+        instance.viewModelFactory = ApplicationComponent.viewModelMap(component);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+public class SaleVipProvider implements jf.a_2<Object> {
+
+    public final ApplicationComponent component;
+
+    public SaleVipProvider(ApplicationComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Returns a new ServiceDetectorBuilderFactory on every call, always with a null module.
+     */
+    @Override
+    public Object get() {
+        return new ServiceDetectorBuilderFactory(component.self, (ServiceDetectorModule) null);
+    }
+}

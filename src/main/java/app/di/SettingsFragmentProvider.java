@@ -1,0 +1,19 @@
+package app.di;
+
+public class SettingsFragmentProvider implements jf.a_2<Object> {
+
+    public final ApplicationComponent component;
+
+    public SettingsFragmentProvider(ApplicationComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Creates a new PrankSoundChooseFragmentSubcomponentBuilder on every call, with a null module
+     * argument.
+     */
+    @Override
+    public Object get() {
+        return new PrankSoundChooseFragmentSubcomponentBuilder(component.self, (PrankSoundChooseFragmentSubcomponentModule) null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public class SettingsFragmentSubcomponentProvider implements jf.a_2<Object> {
+    public final ApplicationComponent appComponent;
+
+    public SettingsFragmentSubcomponentProvider(final ApplicationComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Returns a new builder on each call, with a null second constructor argument.
+     */
+    @Override
+    public Object get() {
+        return new SettingsFragmentBuilder(appComponent.applicationSelfModule, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import ru.solritia.findphonebywhistle.view.SplashFragment;
+
+public final class SplashFragmentMembersInjector implements gf.a_2 {
+
+    public final ApplicationComponent appComponent;
+
+    public SplashFragmentMembersInjector(final ApplicationComponent appComponent, final SplashFragment instance) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Five members are assigned in order; if a provider's get() throws, the members already
+     * written stay set and the rest are not assigned.
+     */
+    @Override
+    public void a(final Object targetInstance) {
+        SplashFragment target = (ru.solritia.findphonebywhistle.view.SplashFragment) targetInstance;
+        
+        target.injector = appComponent.fragmentInjectorMap();
+        target.analytics = appComponent.soundPlayerProvider.get();
+        target.viewModelFactory = ApplicationComponent.viewModelMap(appComponent);
+        target.version = appComponent.adsConfigProvider.get();
+        target.adManager = appComponent.analyticsProvider.get();
+    }
+}

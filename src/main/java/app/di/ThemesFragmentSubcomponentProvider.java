@@ -1,0 +1,17 @@
+package app.di;
+
+public class ThemesFragmentSubcomponentProvider implements jf.a_2<Object> {
+    public final ApplicationComponent appComponent;
+
+    public ThemesFragmentSubcomponentProvider(final ApplicationComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Null is passed for the module; ThemesFragmentSubcomponentBuilder stores only the component.
+     */
+    @Override
+    public Object get() {
+        return new ThemesFragmentSubcomponentBuilder(appComponent.applicationSelfModule, null);
+    }
+}

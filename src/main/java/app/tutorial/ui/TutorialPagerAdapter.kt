@@ -1,0 +1,19 @@
+package app.tutorial.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class TutorialPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    /**
+     * Must match the branches below; any position from 2 up gets TutorialPage2Fragment.
+     */
+    override fun getItemCount(): Int = 3
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> ServiceTutorialFragment()
+            1 -> TutorialPage1Fragment()
+            else -> TutorialPage2Fragment()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import ru.solritia.findphonebywhistle.view.GameFragment
+
+/**
+ * No-argument callback, usable wherever a () -> Unit is expected, for example a listener.
+ */
+internal class GameFlashlightDisableAction(
+    private val fragment: GameFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Always passes false. This action only turns the flashlight off.
+        fragment.gameViewModel.setFlashlightEnabled(false)
+    }
+}

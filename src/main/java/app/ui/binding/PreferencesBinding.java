@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a preferences screen: six rows, five icons, two switches and a summary text.
+ */
+public final class PreferencesBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final ConstraintLayout rowOne;
+
+    @NonNull
+    public final ConstraintLayout rowTwo;
+
+    @NonNull
+    public final ConstraintLayout rowThree;
+
+    @NonNull
+    public final ConstraintLayout rowFour;
+
+    @NonNull
+    public final ConstraintLayout rowFive;
+
+    @NonNull
+    public final ConstraintLayout rowSix;
+
+    @NonNull
+    public final AppCompatImageView iconOne;
+
+    @NonNull
+    public final AppCompatImageView iconTwo;
+
+    @NonNull
+    public final AppCompatImageView iconThree;
+
+    @NonNull
+    public final AppCompatImageView iconFour;
+
+    @NonNull
+    public final AppCompatImageView iconFive;
+
+    @NonNull
+    public final SwitchCompat alertSwitch;
+
+    @NonNull
+    public final SwitchCompat syncSwitch;
+
+    @NonNull
+    public final AppCompatTextView summary;
+
+    /**
+     * section4 sits between rowThree and rowFour in the argument list. The icon1 and iconFive
+     * arguments, section4 to section6 and text1 to text5 are dropped.
+     */
+    public PreferencesBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout rowOne,
+            @NonNull ConstraintLayout rowTwo, @NonNull ConstraintLayout rowThree,
+            @NonNull ConstraintLayout section4, @NonNull ConstraintLayout rowFour,
+            @NonNull ConstraintLayout rowFive, @NonNull ConstraintLayout rowSix,
+            @NonNull AppCompatImageView icon1, @NonNull AppCompatImageView iconTwo,
+            @NonNull AppCompatImageView iconThree, @NonNull AppCompatImageView iconFour,
+            @NonNull AppCompatImageView iconFive, @NonNull AppCompatImageView icon6,
+            @NonNull AppCompatImageView icon7, @NonNull ConstraintLayout section5,
+            @NonNull SwitchCompat alertSwitch, @NonNull SwitchCompat syncSwitch,
+            @NonNull AppCompatTextView text1, @NonNull AppCompatTextView text2,
+            @NonNull AppCompatTextView text3, @NonNull AppCompatTextView text4,
+            @NonNull ConstraintLayout section6, @NonNull AppCompatTextView summary,
+            @NonNull AppCompatTextView text5) {
+        this.root = root;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.rowFive = rowFive;
+        this.rowSix = rowSix;
+        // Icon fields are offset from argument names. iconOne to iconThree take iconTwo to
+        // iconFour, and iconFour and iconFive take icon6 and icon7.
+        this.iconOne = iconTwo;
+        this.iconTwo = iconThree;
+        this.iconThree = iconFour;
+        this.iconFour = icon6;
+        this.iconFive = icon7;
+        this.alertSwitch = alertSwitch;
+        this.syncSwitch = syncSwitch;
+        this.summary = summary;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util.ordering
+
+object DescendingComparator : Comparator<Comparable<Any?>> {
+    /**
+     * Arguments are swapped, so larger values sort first.
+     */
+    override fun compare(a: Comparable<Any?>, b: Comparable<Any?>): Int = b.compareTo(a)
+    override fun reversed(): Comparator<Comparable<Any?>> = AscendingComparator
+}

@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.state.SimpleAction
+import app.state.SimpleActionTwo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import repository.MainRepository
+
+class GameScreenViewModel(
+    val repository: MainRepository
+) : BaseViewModel() {
+    /**
+     * Starts as SimpleActionTwo, the value a failed checkStart emits; an equal re-emit does not
+     * notify collectors.
+     */
+    val mutableState = MutableStateFlow<SimpleAction>(SimpleActionTwo)
+    val state = mutableState.asStateFlow()
+
+    fun onStartScreen() = viewModelScope.launch(handler) {
+        GameScreenStartCoroutine(viewModel = this@GameScreenViewModel).invoke()
+    }
+
+    override fun onError(error: Throwable) {
+    }
+}

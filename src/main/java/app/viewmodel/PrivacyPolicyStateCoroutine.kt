@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import app.state.PolicyState
+
+internal class PrivacyPolicyStateCoroutine(
+    private val viewModel: PrivacyPolicyViewModel
+) {
+    suspend operator fun invoke() {
+        val repository = viewModel.repository
+        val isPolicyApply = repository.isPolicyApply()
+        val isPersonalizationAds = repository.isPersonalizationAds()
+        // Both flags are read first, then published together as one Policy state.
+        viewModel.state.value = PolicyState.Policy(isPolicyApply, isPersonalizationAds)
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import app.state.Destination
+
+/**
+ * Only emits Retry, with no repository or state change.
+ */
+suspend fun SettingsViewModel2.setFirstStartService() {
+    destination.emit(Destination.Retry)
+}

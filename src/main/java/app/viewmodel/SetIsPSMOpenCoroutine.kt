@@ -1,0 +1,10 @@
+package app.viewmodel
+
+/**
+ * Persists first, then mirrors into state. Null state stays null.
+ */
+suspend fun SettingsViewModel2.setIsPSMOpen(open: Boolean) {
+    repository.savePsmOpen(open)
+
+    state.value = state.value?.copy(isPsmOpen = open)
+}

@@ -1,0 +1,208 @@
+package ru.solritia.findphonebywhistle.view
+
+import android.app.ActivityManager
+import android.app.AlertDialog
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.net.toUri
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import fh.ContactChooseFragmentCallbacks
+import hh.BaseChooseFragment
+import kotlinx.coroutines.launch
+import qh.BrokenScreenViewModel
+import ru.solritia.findphonebywhistle.R
+import ru.solritia.findphonebywhistle.view.service.BrokenScreenService
+import xg.BrokenScreenBinding
+
+class BrokenScreenFragment : BaseChooseFragment<BrokenScreenBinding>() {
+
+
+    lateinit var binding:ContactChooseFragmentCallbacks
+    private val brokenScreenViewModel: BrokenScreenViewModel by activityViewModels { getViewModelFactory() }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): BrokenScreenBinding {
+        val view = inflater.inflate(R.layout.fragment_broken_screen,container,false)
+        return BrokenScreenBinding.bind(view)
+    }
+
+    fun hideIcons() {
+        viewBinding?.acceptFrame1?.visibility = View.INVISIBLE
+        viewBinding?.acceptFrame2?.visibility = View.INVISIBLE
+        viewBinding?.acceptFrame3?.visibility = View.INVISIBLE
+        viewBinding?.acceptFrame4?.visibility = View.INVISIBLE
+    }
+
+    fun getViewModel():BrokenScreenViewModel{
+        return brokenScreenViewModel
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Notification channels exist only from API 26; the fixed id means repeated view creation
+        // keeps one channel.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            val name = "Find_by_phone_broken_screen"
+            val descriptionText = "Broken Screen"
+            val importance = NotificationManager.IMPORTANCE_HIGH
+            val mChannel = NotificationChannel(name, "Find by Phone", importance).apply {
+                description = descriptionText
+            }
+            val notificationManager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(mChannel)
+        }
+
+        viewBinding?.buttonScreen1?.setOnClickListener {
+            // Buttons map to screens 1 to 4, e.g. button 3 gives 0 + 3 = 3, matching the
+            // observer's branches and the frames it shows.
+            showBrokenScreen(DEFAULT_SCREEN + 1)
+        }
+
+        viewBinding?.buttonScreen2?.setOnClickListener {
+            showBrokenScreen(DEFAULT_SCREEN + 2)
+        }
+
+        viewBinding?.buttonScreen3?.setOnClickListener {
+            showBrokenScreen(DEFAULT_SCREEN + 3)
+        }
+
+        viewBinding?.buttonScreen4?.setOnClickListener {
+            showBrokenScreen(DEFAULT_SCREEN + 4)
+        }
+
+        viewBinding?.cleanEffectButton?.setOnClickListener {
+            stopBrokenScreenService()
+        }
+
+        // Every frame is hidden first so at most one is visible; values 1 to 4 show the matching
+        // frame, while null or any other value leaves all hidden.
+        getViewModel().screen.observe(viewLifecycleOwner, Observer { t ->
+            val screenValue = getViewModel().screen.value
+            hideIcons()
+            if (screenValue == null) {
+                hideIcons()
+            } else {
+                when (screenValue) {
+                    1 -> viewBinding?.acceptFrame1?.visibility = View.VISIBLE
+                    2 -> viewBinding?.acceptFrame2?.visibility = View.VISIBLE
+                    3 -> viewBinding?.acceptFrame3?.visibility = View.VISIBLE
+                    4 -> viewBinding?.acceptFrame4?.visibility = View.VISIBLE
+                }
+            }
+        })
+    }
+
+    fun showBrokenScreen(screenNumber: Int) {
+        // The number is stored before the permission check because the overlay settings result
+        // callback gets no screen number and reads it back from here.
+        getViewModel().screen.value = screenNumber
+        val activityManager =
+            requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        var isServiceRunning = false
+        // Int.MAX_VALUE sets no limit on the list, so the match by class name is not missed
+        // because the list is short.
+        for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
+            if (BrokenScreenService::class.java.name == service.service.className) {
+                isServiceRunning = true
+                break
+            }
+        }
+        // A running service only swaps its image; otherwise it is started once overlays are allowed
+        if (isServiceRunning) {
+            val serviceIntent = Intent(requireContext(), BrokenScreenService::class.java)
+            serviceIntent.action = "CHANGE_IMAGE_ACTION"
+            serviceIntent.putExtra("screenNumber", screenNumber)
+            requireContext().startService(serviceIntent)
+        } else {
+            if (!Settings.canDrawOverlays(requireContext())) {
+                val dialog = AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
+                    .setMessage(R.string.permission_overlay_alarm)
+                    .setPositiveButton(R.string.settings) { dialog, _ ->
+                        val intent = Intent(
+                            Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                            "package:${requireContext().packageName}".toUri()
+                        )
+                        overlayPermissionLauncher.launch(intent)
+                    }.setNegativeButton(R.string.cancel) { dialog, _ ->
+                        dialog.dismiss()
+                    }.create()
+                dialog.show()
+            }
+            else startBrokenScreenService(screenNumber)
+        }
+    }
+
+    val stopReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent?.action == "ru.solritia.findphonebywhistle.STOP_BROKEN_SCREEN") {
+                // A stop broadcast only clears the selection here, which hides every frame through
+                // the observer.
+                getViewModel().screen.value = null
+
+            }
+        }
+    }
+
+    /**
+     * Created as a property initializer so registration happens while the fragment is constructed;
+     * the Activity Result API requires this before the fragment reaches STARTED.
+     */
+    val overlayPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == android.app.Activity.RESULT_OK) {
+            // Starts only on RESULT_OK and only if a number is still stored; a null value, cleared
+            // by the stop broadcast or the clean button meanwhile, starts nothing.
+            val screenNumber = getViewModel().screen.value
+            screenNumber?.let {
+                startBrokenScreenService(it)
+            }
+        }
+    }
+
+    fun stopBrokenScreenService() {
+        // Clearing the number first hides the frames and leaves nothing for a later permission
+        // result to restart.
+        getViewModel().screen.value = null
+        val serviceIntent =
+            Intent(requireContext(), BrokenScreenService::class.java)
+        requireContext().stopService(serviceIntent)
+    }
+
+    fun startBrokenScreenService(screenNumber: Int) {
+        // Logging runs in the lifecycle scope, so the service starts without waiting for it.
+        lifecycleScope.launch {
+            getAnalytics().logInterstitialEvent()
+        }
+        val serviceIntent = Intent(requireContext(), BrokenScreenService::class.java)
+        serviceIntent.putExtra("screenNumber", screenNumber)
+        requireContext().startService(serviceIntent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val filter = IntentFilter()
+        filter.addAction("ru.solritia.findphonebywhistle.STOP_BROKEN_SCREEN")
+        requireContext().registerReceiver(stopReceiver, filter)
+        getAnalytics().logScreenView("BrokenScreen")
+        getToolbarController().setupToolbar(getString(R.string.broken_screen_header), R.drawable.ic_btn_back)
+    }
+
+    companion object {
+        const val DEFAULT_SCREEN = 0
+    }
+}

@@ -1,0 +1,111 @@
+package ru.solritia.findphonebywhistle.view
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ef.BaseDialogFragment
+import hh.TimerDialogClickListener
+import hh.TimerDialogListener
+import ru.solritia.findphonebywhistle.R
+import vg.FakeCallPresenter
+import xg.FakeCallTimerBinding
+
+class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
+
+    companion object {
+        val FLAG_NONE = 0
+    }
+
+    lateinit var presenter: FakeCallPresenter
+    var binding: FakeCallTimerBinding? = null
+    /**
+     * Must be set from outside before use; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var listener: TimerDialogListener
+    var selectedTimerMillis: Long
+
+    init {
+        this.selectedTimerMillis = selectedTimerMillis
+    }
+
+
+    /**
+     * All frames are hidden first, so at most one is ever shown. Any value other than 0, 10000,
+     * 30000 or 60000 leaves all of them hidden.
+     */
+    fun updateTimerIcons() {
+        binding?.run {
+            tenSecsFrame.visibility = View.INVISIBLE
+            halfMinuteFrame.visibility = View.INVISIBLE
+            oneMinuteFrame.visibility = View.INVISIBLE
+            zeroSecsFrame.visibility = View.INVISIBLE
+        }
+        // Values are milliseconds: 10000 is 10 s, 30000 is 30 s, 60000 is one minute.
+        when (selectedTimerMillis) {
+            0L -> {
+                binding?.zeroSecsFrame?.visibility = View.VISIBLE
+            }
+            10000L -> {
+                binding?.tenSecsFrame?.visibility = View.VISIBLE
+            }
+            30000L -> {
+                binding?.halfMinuteFrame?.visibility = View.VISIBLE
+            }
+            60000L -> {
+                binding?.oneMinuteFrame?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireContext().run {
+            val sharedPreferences = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
+            // Falls back to Theme0 when no theme was saved. This runs in onCreate because setStyle
+            // must precede dialog creation.
+            val savedStyle = sharedPreferences.getInt("THEME_PREFERENCES", R.style.Theme0)
+
+            setStyle(STYLE_NO_FRAME, savedStyle)
+        }
+        isCancelable = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_dialog_fakecall_timer, container, false)
+        val binding = FakeCallTimerBinding.bind(view)
+        this.binding = binding
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        return this.binding?.root
+    }
+
+    override fun onDestroyView() {
+        this.binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireDialog().window?.setBackgroundDrawableResource(R.color.color_fade_dialog)
+
+        binding?.run {
+            // Each click listener gets a code for its button (1 to 6). Taps on the root get
+            // FLAG_NONE (0).
+            root.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, FLAG_NONE))
+            buttonTimer0Seconds.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 1))
+            buttonTimer10Seconds.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 2))
+            buttonTimer30Seconds.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 3))
+            buttonTimer1Minute.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 4))
+            buttonAccept.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 5))
+            buttonClose.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 6))
+        }
+
+        // Shows the current selectedTimerMillis once the views exist.
+        updateTimerIcons()
+    }
+}
