@@ -1,0 +1,19 @@
+package app.activity.jobs
+
+import android.view.View
+import app.state.SettingsState
+import ru.solritia.findphonebywhistle.view.activity.MainActivity
+
+class SettingsStateRenderer(private val receiver: MainActivity) :
+    Function1<SettingsState, Unit> {
+    override fun invoke(p1: SettingsState) {
+        with(receiver) {
+            // The header is hidden once ad cancellation is bought. Both flags are forwarded to the
+            // ad manager on every state.
+            (binding?.header as View?)?.visibility = if (p1.isAdCancelBuy) View.GONE else View.VISIBLE
+            analytics.isNativeVisible = p1.isBlock24HourAds
+            analytics.isBannerVisible = p1.isAdCancelBuy
+        }
+
+    }
+}

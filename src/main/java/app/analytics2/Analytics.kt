@@ -1,0 +1,97 @@
+package app.analytics2
+
+import app.analytics.PurchaseSource
+
+/**
+ * The app's analytics: each send* method reports one event with its stored counter; the log and
+ * track methods are the names the screens, the activity and the service call for those events.
+ */
+interface Analytics : PurchaseSource {
+    var screenName: String
+
+    fun isInitialized(): Boolean
+    suspend fun initialize()
+    fun setUserProperty(value: String)
+
+    suspend fun sendBtnMainPrank(screenName: String)
+    suspend fun sendEvMainScreen()
+    suspend fun sendEvRating(screenName: String, value: Int)
+    suspend fun sendBtnToggleResponse(screenName: String)
+    suspend fun sendAbRemoteConfig(group: String)
+    suspend fun sendBtnToggleVibration(screenName: String)
+    suspend fun sendAdBanStart(placementId: String)
+    suspend fun sendAdIntRewPaid(placementId: String, price: Float)
+    suspend fun sendBtnPranksCall()
+    suspend fun sendBtnSettings()
+    suspend fun sendAdInterRewFail(rewardType: String, placementId: String)
+    suspend fun sendAdIntShow(toScreen: String, placementId: String)
+    suspend fun sendBtnAccessCam()
+    suspend fun sendBtnMain(btnName: String)
+    suspend fun sendEvPranksCall()
+    suspend fun sendEvPrankGlass()
+    suspend fun sendBtnPranksSounds()
+    suspend fun sendEvAccessMic()
+    suspend fun sendAdInterRewShow(reward: String, placementId: String)
+    suspend fun sendBtnToggleFlash(screenName: String)
+    suspend fun sendBtnMainCategory(screenName: String, category: Int)
+    suspend fun sendAdOfferAccepted()
+    suspend fun sendEvTutorialStart()
+    suspend fun sendBtnPranks()
+    suspend fun sendBtnBack()
+    suspend fun sendEvAccessStr()
+    suspend fun sendEvPranks()
+    suspend fun sendEvResponse()
+    suspend fun sendAdIntTrig(paramTo: String, placementId: String)
+    suspend fun sendAdOfferSkipped()
+    suspend fun sendEvAccessCam()
+    suspend fun sendEvPrankSounds()
+    suspend fun sendAdRewPaid(placementId: String, reward: String, price: Float)
+    suspend fun sendAdRewShow(reward: String, placementId: String)
+    suspend fun sendBtnMainCategorySound(screenName: String, id: Int)
+    suspend fun sendAdOfferShow()
+    suspend fun sendBtnPolicy(screen: String)
+    suspend fun sendBtnVipDialog()
+    suspend fun sendBtnThemes(screen: String)
+    suspend fun sendBtnFlash(screen: String)
+    suspend fun sendAdIntStart(toScreen: String, placementId: String)
+    suspend fun sendAdIntFail(toScreen: String, placementId: String, code: Int)
+    suspend fun sendBtnToggleEnergy(screen: String)
+    suspend fun sendBtnPranksGlass()
+    suspend fun sendBtnAccessStr()
+    suspend fun sendBtnAccessMic()
+    suspend fun sendAdRewStart(type: String, placementId: String)
+    suspend fun sendBtnShop()
+    suspend fun sendAdIntPaid(placementId: String, toScreen: String, price: Float)
+    suspend fun sendAdBanPaid(placementId: String, price: Float)
+    suspend fun sendBtnVibration(screenName: String)
+    suspend fun sendBtnWithAdsDialog()
+    suspend fun sendEvPurchase()
+    suspend fun sendBtnTutorialFinish()
+    suspend fun sendAdRewFail(reward: String, placementId: String, code: Int)
+    suspend fun sendEvOpen(type: String, id: Int)
+    suspend fun sendAdInterRewStart(reward: String, placementId: String)
+    suspend fun sendBtnHome()
+
+    /** Sets the screen that the following events report as screen_name. */
+    fun logScreen(screen: String)
+    fun trackScreen(screen: String)
+    /** The remote-config A/B group: saved as a user property, then reported as AB_remote_config. */
+    fun saveRemoteState(group: String)
+    suspend fun applyRemoteState(group: String)
+    suspend fun logWhistleDetected()
+    suspend fun logPermissionsGranted()
+    suspend fun logCameraDenied()
+    suspend fun logCameraPermissionGranted()
+    suspend fun logGameBack()
+    suspend fun logPopBackStack()
+    suspend fun sendBannerAds(placementId: String)
+    suspend fun trackBannerAds(placementId: String, price: Float)
+    suspend fun logSplashAd(placementId: String, toScreen: String)
+    suspend fun logInterstitialFourth(placementId: String, toScreen: String)
+    suspend fun logInterstitialSecond(placementId: String, toScreen: String)
+    suspend fun logInterstitialShown(toScreen: String, placementId: String, adType: Int)
+    suspend fun logSplashRatio(toScreen: String, placementId: String, price: Float)
+    suspend fun logInterstitialFifth(placementId: String, toScreen: String, code: Int)
+    fun isAdsFree(): Boolean
+    fun setAdsFree(value: Boolean)
+}

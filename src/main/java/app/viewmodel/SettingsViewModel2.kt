@@ -1,0 +1,96 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics2.DataStore
+import app.repository.SettingsRepository2
+import app.state.Destination
+import app.state.SettingsState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import repository.MainRepository
+
+/**
+ * The settings and detector state the activity and the screens share: the stored flags as one
+ * [SettingsState], and the service commands as [Destination]s for the activity to carry out.
+ */
+class SettingsViewModel2(
+    val repository: SettingsRepository2,
+    val mainRepository: MainRepository,
+    val analytics: DataStore,
+) : BaseViewModel() {
+
+    val state = MutableLiveData<SettingsState>()
+
+    val navigation = MutableSharedFlow<Destination>()
+
+    val destinations: SharedFlow<Destination> = navigation
+
+    /** True while the activity is started; the detector then listens in the foreground. */
+    val serviceState = MutableLiveData<Boolean>()
+
+    /** Set when a denied permission asks for its rationale; cleared when that has been shown. */
+    val rationale = MutableLiveData<Boolean>()
+
+    init {
+        scope.launch { loadSettings() }
+    }
+
+    /** Reads every stored flag into [state]. */
+    suspend fun loadSettings() {
+        state.value = SettingsState(
+            repository.isVibrationOpen(),
+            repository.isFlashlightOpen(),
+            repository.isPSMOpen(),
+            repository.isVibrationAdsShowed(),
+            repository.isFlashlightAdsShowed(),
+            repository.isThemeAdsShowed(),
+            repository.isShownAcceptMicrophone(),
+            repository.isShownAcceptCamera(),
+            repository.isShownAcceptStorage(),
+            repository.isShowVibrationAnimation(),
+            repository.isShowFlashlightAnimation(),
+            repository.getVibrationString(),
+            repository.getFlashlightString(),
+            repository.isRequestCameraPermission(),
+            repository.getCountRewardWatched(),
+            repository.isBlock24HourAds(),
+            mainRepository.isAdCancelBuy(),
+            repository.isServiceStart(),
+        )
+    }
+
+    /** The detector is told of start and stop only while detection is switched on. */
+    suspend fun getIsUpdateService(): Boolean = repository.isServiceStart()
+
+    suspend fun onStartState() = OnStartStateCoroutine(this)()
+
+    suspend fun onStopState() = OnStopStateCoroutine(this)()
+
+    /** The microphone (and notification) permissions were granted: detection starts. */
+    suspend fun onPermissionsGranted() {
+        repository.setIsServiceStart(true)
+        state.value = state.value?.copy(isServiceStart = true)
+        navigation.emit(Destination.Back)
+    }
+
+    fun showRequestStorageRationale(show: Boolean) {
+        rationale.value = show
+    }
+
+    fun clearRationale() {
+        rationale.value = false
+    }
+
+    fun setStorageDenied(denied: Boolean) {
+        scope.launch { setShownAcceptStorage(denied) }
+    }
+
+    /** The service changed a stored flag (vibration, flashlight, closed): read them again. */
+    fun onWhistleDetected() {
+        scope.launch { loadSettings() }
+    }
+
+    override fun onError(error: Throwable) {
+    }
+}

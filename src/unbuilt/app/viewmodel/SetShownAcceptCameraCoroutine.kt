@@ -1,9 +1,0 @@
-package app.viewmodel
-
-/**
- * Persists first, then mirrors into state. Null state stays null.
- */
-suspend fun SettingsViewModel2.setShownAcceptCamera(value: Boolean) {
-    repository.saveShownAcceptCamera(value)
-    state.value = state.value?.copy(shownAcceptCamera = value)
-}

@@ -1,0 +1,62 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.mobile.ads, the pre-6 single-object API), which the registry
+// does not serve (and no ad network is reachable here): an interstitial. A load
+// succeeds on the main looper; the ad is blank. Listeners are read when each event is delivered.
+package com.yandex.mobile.ads.interstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yandex.mobile.ads.common.AdRequest;
+
+public class InterstitialAd {
+    private String adUnitId;
+    private InterstitialAdEventListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setInterstitialAdEventListener(InterstitialAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Shows a loaded ad once: shown, then dismissed. Does nothing when no ad is loaded. */
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        post(() -> {
+            if (listener != null) {
+                listener.onAdShown();
+            }
+        });
+        post(() -> {
+            if (listener != null) {
+                listener.onAdDismissed();
+            }
+        });
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
