@@ -40,6 +40,11 @@ class AdsViewModel(
         contentLiveData.setValue(adEvent)
     }
 
+    /** The last unlock was handled (MinoFenFragment): later collectors replay Cancel instead. */
+    fun resetUpdate() {
+        uiEvents.tryEmit(UpdateEvent.Cancel)
+    }
+
     // Errors are ignored in this view model.
     override fun onError(error: Throwable) {
 

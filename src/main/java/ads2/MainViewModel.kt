@@ -12,7 +12,7 @@ import repository.MainRepository
 
 class MainViewModel(
     private val mainRepository: MainRepository,
-    private val themePreferences: Prefs,
+    val themePreferences: Prefs,
     private val screenNameMapping: ScreenNameMapper,
     private val analytica: Analytics,
 ) : BaseViewModel() {
@@ -22,7 +22,8 @@ class MainViewModel(
      * interstitial-ad branches.
      */
     private var firstFlag = false
-    private var secondFlag = false
+    @JvmField var secondFlag = false
+    fun isAdCancelBuy(): Boolean = secondFlag
     var gameStarted = false
     private var saleOffered = false
     val messages = MutableLiveData<HeaderAction>()

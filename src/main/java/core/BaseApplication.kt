@@ -2,6 +2,7 @@ package core
 
 import android.app.Application
 import app.di.ApplicationComponent
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 
@@ -15,6 +16,9 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase's own init provider does this first where the libraries' manifests are merged;
+        // then this call finds the app already set up.
+        FirebaseApp.initializeApp(this)
         component = ApplicationComponent(this)
     }
 

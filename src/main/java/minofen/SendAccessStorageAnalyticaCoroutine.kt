@@ -3,8 +3,8 @@ package minofen
 import ru.solritia.findphonebywhistle.view.content.MinoFenFragment
 
 /**
- * Called from SendAccessStorageAnalyticaReference inside the fragment's lifecycleScope.
+ * Called from app.ui.content.SendAccessStorageAnalyticsReference inside the fragment's lifecycleScope.
  */
 internal suspend fun MinoFenFragment.sendAccessStorageAnalyticaCoroutine() {
-    purchaseSource().sendAccessStorageAnalytica()
+    analytics.sendBtnAccessStr()
 }

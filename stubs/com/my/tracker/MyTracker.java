@@ -1,6 +1,6 @@
 // Stand-in for the MyTracker SDK's MyTracker (com.my.tracker), which the registry does not serve:
 // SoundApp calls getTrackerConfig() and initTracker(key, application), AnalyticsImpl trackEvent(name)
-// and trackEvent(name, params). Nothing is sent anywhere.
+// and trackEvent(name, params), PurchasesUpdateListener onPurchasesUpdated(code, purchases). Nothing is sent anywhere.
 package com.my.tracker;
 
 import android.app.Application;
@@ -48,5 +48,11 @@ public final class MyTracker {
             return;
         }
         Log.v(TAG, "Event " + name + " " + eventParams);
+    }
+
+    /** Tracks a Play Billing purchase update (response code and purchases), as trackEvent does. */
+    public static void onPurchasesUpdated(int responseCode, java.util.List<?> purchases) {
+        trackEvent("purchases_updated_" + responseCode, null);
+        if (trackerId != null && purchases != null) Log.v(TAG, "Purchases " + purchases.size());
     }
 }

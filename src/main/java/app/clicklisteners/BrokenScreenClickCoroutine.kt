@@ -6,5 +6,5 @@ import ru.solritia.findphonebywhistle.view.PranksFragment
  * Sends the broken-screen click event; it takes no source label.
  */
 suspend fun brokenScreenClickCoroutine(fragment: PranksFragment) {
-    fragment.analytica.sendBrokenScreenClick()
+    fragment.analytics.sendBtnPranksGlass()
 }

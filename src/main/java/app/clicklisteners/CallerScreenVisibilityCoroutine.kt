@@ -8,7 +8,7 @@ import ru.solritia.findphonebywhistle.view.FakeCallFragment
  */
 class CallerScreenVisibilityCoroutine(val fragment: FakeCallFragment) {
     suspend fun run() {
-        if (fragment.contentRepository.getCount("CREATE_CALLER_SCREEN") == 0) {
+        if (fragment.secondaryViewModel.contentItemRepository.getContentStatus("CREATE_CALLER_SCREEN") == 0) {
             fragment.binding?.thumbnail?.visibility = View.VISIBLE
         } else {
             fragment.binding?.thumbnail?.visibility = View.GONE

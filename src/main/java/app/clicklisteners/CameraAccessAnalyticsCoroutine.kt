@@ -8,6 +8,6 @@ class CameraAccessAnalyticsCoroutine(private val fragment: GameFragment) {
      * Suspending wrapper so the camera access event is sent from a coroutine.
      */
     suspend operator fun invoke() {
-        fragment.analytics.sendCameraAccessEvent()
+        fragment.analytics.sendBtnAccessCam()
     }
 }

@@ -7,6 +7,6 @@ class ChooseFlashlightPanelAction(private val fragment: SettingsFragment) {
      * Logs a flashlight event tagged "Settings"; must run inside a coroutine.
      */
     suspend fun invoke() {
-        fragment.analytics.trackFlashlight("Settings")
+        fragment.analytics.sendBtnFlash("Settings")
     }
 }

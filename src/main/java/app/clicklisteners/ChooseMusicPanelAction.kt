@@ -7,6 +7,6 @@ class ChooseMusicPanelAction(private val fragment: SettingsFragment) {
      * Logs a sound event tagged "Settings"; must run inside a coroutine.
      */
     suspend fun invoke() {
-        fragment.analytics.trackSound("Settings")
+        fragment.analytics.sendBtnMain("Settings")
     }
 }

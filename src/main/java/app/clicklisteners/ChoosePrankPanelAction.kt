@@ -7,6 +7,6 @@ class ChoosePrankPanelAction(private val fragment: SettingsFragment) {
      * Logs a prank event tagged "Settings"; must run inside a coroutine.
      */
     suspend fun invoke() {
-        fragment.analytics.trackPrank("Settings")
+        fragment.analytics.sendBtnMainPrank("Settings")
     }
 }

@@ -7,6 +7,6 @@ class ChooseVibrationPanelAction(private val fragment: SettingsFragment) {
      * Logs a vibration event tagged "Settings"; must run inside a coroutine.
      */
     suspend fun invoke() {
-        fragment.analytics.trackVibration("Settings")
+        fragment.analytics.sendBtnVibration("Settings")
     }
 }

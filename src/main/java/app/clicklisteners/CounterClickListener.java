@@ -8,13 +8,13 @@ import ru.solritia.findphonebywhistle.view.PrivacyPolicyFragment;
 
 public final class CounterClickListener implements View.OnClickListener {
     /**
-     * A stateless shared instance; each click only increments ActivityAbs.clickCount.
+     * A stateless shared instance; each click only increments ActivityAbs.navCount.
      */
     public static final CounterClickListener INSTANCE = new CounterClickListener();
 
     @Override
     public final void onClick(View view) {
         int defaultState = PrivacyPolicyFragment.DEFAULT_STATE;
-        ActivityAbs.clickCount++;
+        ActivityAbs.Companion.setNavCount(ActivityAbs.Companion.getNavCount() + 1);
     }
 }

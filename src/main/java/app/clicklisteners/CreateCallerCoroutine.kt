@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import android.view.View
-import app.model.ContentItem
+import model.ContentItem
 import app.state.NavigationState
 import ru.solritia.findphonebywhistle.view.FakeCallFragment
 
@@ -10,22 +10,18 @@ import ru.solritia.findphonebywhistle.view.FakeCallFragment
  */
 class CreateCallerCoroutine(val fragment: FakeCallFragment) {
     suspend fun run() {
-        if (fragment.contentRepository.getCount("CREATE_CALLER_SCREEN") == 0) {
-            fragment.secondaryViewModel.openContent(
+        if (fragment.secondaryViewModel.contentItemRepository.getContentStatus("CREATE_CALLER_SCREEN") == 0) {
+            fragment.secondaryViewModel.postContent(
                 ContentItem(
-                    null,
-                    null,
-                    null,
                     "CREATE_CALLER_SCREEN",
                     "CREATE_CALLER_SCREEN",
-                    7
                 )
             )
             // Hidden here to match CallerScreenVisibilityCoroutine, which hides it once the count
             // is non-zero.
             fragment.binding?.thumbnail?.visibility = View.GONE
         } else {
-            fragment.primaryViewModel.navigation.j(NavigationState.NavigateToSounds)
+            fragment.primaryViewModel.navState.setValue(NavigationState.NavigateToSounds)
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DefaultClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultState = PrivacyPolicyFragment.DEFAULT_STATE;
-                ActivityAbs.clickCount++;
+                ActivityAbs.Companion.setNavCount(ActivityAbs.Companion.getNavCount() + 1);
                 return;
             }
         }

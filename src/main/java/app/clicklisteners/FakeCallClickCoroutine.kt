@@ -6,5 +6,5 @@ import ru.solritia.findphonebywhistle.view.PranksFragment
  * Sends the fake-call click event; it takes no source label.
  */
 suspend fun fakeCallClickCoroutine(fragment: PranksFragment) {
-    fragment.analytica.sendFakeCallClick()
+    fragment.analytics.sendBtnPranksCall()
 }

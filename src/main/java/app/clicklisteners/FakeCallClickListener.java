@@ -21,7 +21,11 @@ import ru.solritia.findphonebywhistle.view.FakeCallTimerDialog;
 import ru.solritia.findphonebywhistle.view.activity.IncomingCallActivity;
 
 import app.state.NavigationState;
-import dialogs.OpenSettingsListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import model.Contact;
 import model.FakeCallSettings;
 
@@ -40,65 +44,51 @@ public final class FakeCallClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 FakeCallFragment fakeCallFragment = this.fakeCallFragment;
-                int defaultFlag = FakeCallFragment.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallFragment, "this$0");
-                qa.a_2.r(d.e_2.v(fakeCallFragment), null, 0, new CreateCallerCoroutine(fakeCallFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fakeCallFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CreateCallerCoroutine(fakeCallFragment).run(continuation));
                 return;
             case 1:
                 final FakeCallFragment fakeCallFragment2 = this.fakeCallFragment;
-                int defaultFlag2 = FakeCallFragment.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallFragment2, "this$0");
-                androidx.lifecycle.z_2<Contact> contactLiveData = fakeCallFragment2.getContactsViewModel().items;
+                MutableLiveData<Contact> contactLiveData = fakeCallFragment2.getContactsViewModel().getItems();
                 FakeCallSettings fakeCallSettings = fakeCallFragment2.fakeCallSettings;
                 if (fakeCallSettings != null) {
-                    contactLiveData.j(fakeCallSettings.contact);
-                    fakeCallFragment2.getMainViewModel().navState.j(NavigationState.NavigateToAllScreens.INSTANCE);
+                    contactLiveData.setValue(fakeCallSettings.contact);
+                    fakeCallFragment2.primaryViewModel().getNavState().setValue(NavigationState.NavigateToAllScreens.INSTANCE);
                     return;
                 }
-                y7.c_2.m("fakeCallSettings");
-                throw null;
+                throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
             case 2:
                 final FakeCallFragment fakeCallFragment3 = this.fakeCallFragment;
-                int defaultFlag3 = FakeCallFragment.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallFragment3, "this$0");
                 FakeCallSettings fakeCallSettings2 = fakeCallFragment3.fakeCallSettings;
                 if (fakeCallSettings2 != null) {
-                    long j = fakeCallSettings2.delayMillis;
+                    long j = fakeCallSettings2.scheduledTime;
                     final FakeCallTimerDialog fakeCallTimerDialog = new FakeCallTimerDialog(j);
-                    fakeCallTimerDialog.listener = fakeCallFragment3;
+                    fakeCallTimerDialog.setListener(fakeCallFragment3);
                     fakeCallTimerDialog.show(fakeCallFragment3.getChildFragmentManager(), "timerDialogTag");
                     return;
                 }
-                y7.c_2.m("fakeCallSettings");
-                throw null;
+                throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
             case 3:
                 FakeCallFragment fakeCallFragment4 = this.fakeCallFragment;
-                int defaultFlag4 = FakeCallFragment.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallFragment4, "this$0");
                 FakeCallSettings fakeCallSettings3 = fakeCallFragment4.fakeCallSettings;
                 if (fakeCallSettings3 != null) {
-                    Boolean bool = fakeCallSettings3.melodyEnabled;
+                    Boolean bool = fakeCallSettings3.isDefaultRingtone;
                     FakeCallMelodyDialog fakeCallMelodyDialog = new FakeCallMelodyDialog(bool);
                     fakeCallFragment4.melodyDialog = fakeCallMelodyDialog;
                     fakeCallMelodyDialog.show(fakeCallFragment4.getChildFragmentManager(), "melodyDialogTag");
                     return;
                 }
-                y7.c_2.m("fakeCallSettings");
-                throw null;
+                throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
             default:
                 FakeCallFragment fakeCallFragment5 = this.fakeCallFragment;
-                int defaultFlag5 = FakeCallFragment.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallFragment5, "this$0");
                 boolean isSdk31 = Build.VERSION.SDK_INT >= 31;
                 if (!Settings.canDrawOverlays(fakeCallFragment5.requireContext())) {
                     Context requireContext = fakeCallFragment5.requireContext();
-                    new AlertDialog.Builder(requireContext, R.style.AlertDialogCustom).setMessage(R.string.permission_overlay_alarm).setPositiveButton(R.string.settings, new OpenSettingsListener(fakeCallFragment5)).setNegativeButton(R.string.cancel, null).create().show();
+                    new AlertDialog.Builder(requireContext, R.style.AlertDialogCustom).setMessage(R.string.permission_overlay_alarm).setPositiveButton(R.string.settings, (dialog, which) -> fakeCallFragment5.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + fakeCallFragment5.requireContext().getPackageName())))).setNegativeButton(R.string.cancel, null).create().show();
                 } else {
                     List<Contact> contacts = fakeCallFragment5.getContactStorage().loadContacts();
                     FakeCallSettings fakeCallSettings4 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings4 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
                     Contact contact = fakeCallSettings4.contact;
                     if (contact == null) {
@@ -107,18 +97,16 @@ public final class FakeCallClickListener implements View.OnClickListener {
                     fakeCallSettings4.contact = contact;
                     FakeCallSettings fakeCallSettings5 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings5 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
-                    Uri uri = fakeCallSettings5.melodyUri;
+                    Uri uri = fakeCallSettings5.uri;
                     if (uri == null) {
                         uri = RingtoneManager.getDefaultUri(1);
                     }
-                    fakeCallSettings5.melodyUri = uri;
+                    fakeCallSettings5.uri = uri;
                     FakeCallSettings fakeCallSettings6 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings6 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
                     fakeCallFragment5.saveSettings(fakeCallSettings6);
                     Context context = fakeCallFragment5.getContext();
@@ -127,46 +115,39 @@ public final class FakeCallClickListener implements View.OnClickListener {
                     intent.addFlags(536870912);
                     FakeCallSettings fakeCallSettings7 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings7 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
                     Contact contact2 = fakeCallSettings7.contact;
                     intent.putExtra("fakeContactName", contact2 != null ? contact2.name : null);
                     FakeCallSettings fakeCallSettings8 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings8 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
                     Contact contact3 = fakeCallSettings8.contact;
                     intent.putExtra("fakeContactPhoneNumber", contact3 != null ? contact3.phone : null);
                     FakeCallSettings fakeCallSettings9 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings9 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
-                    intent.putExtra("melodyUri", String.valueOf(fakeCallSettings9.melodyUri));
+                    intent.putExtra("melodyUri", String.valueOf(fakeCallSettings9.uri));
                     FakeCallSettings fakeCallSettings10 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings10 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
                     Contact contact4 = fakeCallSettings10.contact;
-                    intent.putExtra("photoUri", String.valueOf(contact4 != null ? contact4.photoUri : null));
+                    intent.putExtra("photoUri", String.valueOf(contact4 != null ? contact4.photo : null));
                     int currentTimeMillis = (int) System.currentTimeMillis();
                     PendingIntent activity;
                     if (isSdk31) {
                         activity = PendingIntent.getActivity(fakeCallFragment5.getContext(), currentTimeMillis, intent, 67108864);
-                        y7.c_2.g(activity, "{\n            getActivit\u2026FLAG_IMMUTABLE)\n        }");
                     } else {
                         activity = PendingIntent.getActivity(fakeCallFragment5.getContext(), currentTimeMillis, intent, 134217728);
-                        y7.c_2.g(activity, "{\n            getActivit\u2026UPDATE_CURRENT)\n        }");
                     }
                     FakeCallSettings fakeCallSettings11 = fakeCallFragment5.fakeCallSettings;
                     if (fakeCallSettings11 == null) {
-                        y7.c_2.m("fakeCallSettings");
-                        throw null;
+                        throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                     }
-                    if (fakeCallSettings11.delayMillis == 0) {
+                    if (fakeCallSettings11.scheduledTime == 0) {
                         fakeCallFragment5.startActivity(intent);
                     } else {
                         Toast.makeText(fakeCallFragment5.requireContext(), R.string.call_is_scheduled, 0).show();
@@ -175,14 +156,12 @@ public final class FakeCallClickListener implements View.OnClickListener {
                             long currentTimeMillis2 = System.currentTimeMillis();
                             FakeCallSettings fakeCallSettings12 = fakeCallFragment5.fakeCallSettings;
                             if (fakeCallSettings12 != null) {
-                                alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis2 + fakeCallSettings12.delayMillis, activity);
+                                alarmManager.setExactAndAllowWhileIdle(0, currentTimeMillis2 + fakeCallSettings12.scheduledTime, activity);
                             } else {
-                                y7.c_2.m("fakeCallSettings");
-                                throw null;
+                                throw new IllegalStateException("lateinit property fakeCallSettings has not been initialized");
                             }
                         } else {
-                            y7.c_2.m("alarmManager");
-                            throw null;
+                            throw new IllegalStateException("lateinit property alarmManager has not been initialized");
                         }
                     }
                 }

@@ -13,18 +13,18 @@ class FlashlightToggleAction(private val fragment: GameFragment, private val ena
             // Launching keeps the dialog opening straight away; the event is dropped if the
             // fragment is destroyed.
             fragment.lifecycleScope.launch {
-                fragment.analytics.trackFlashlightOn()
+                fragment.analytics.sendBtnFlash("Game")
             }
-            fragment.mainViewModel.navigateToDialog(
+            fragment.primaryViewModel.navigateToDialog(
                 "FLASHLIGHT",
                 fragment.getString(R.string.settings_flashlight)
             )
         } else {
             fragment.lifecycleScope.launch {
-                fragment.analytics.trackFlashlightOff()
+                fragment.analytics.sendBtnToggleFlash("Game")
             }
             (fragment.binding as PreferencesBinding?)?.run {
-                fragment.settingsViewModel.setFlashlightEnabled(alertSwitch.isChecked)
+                fragment.settingsViewModel.updateFlashlight(alertSwitch.isChecked)
             }
         }
     }

@@ -3,6 +3,8 @@ package app.clicklisteners;
 import android.util.Log;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import bindings.TutorialMainBinding;
@@ -15,7 +17,6 @@ import ru.solritia.findphonebywhistle.view.InfoPSMFragment;
 import ru.solritia.findphonebywhistle.view.InformationFragment;
 import ru.solritia.findphonebywhistle.view.sale.SaleRewardThanksFragment;
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstRussianFragment;
-import ru.solritia.findphonebywhistle.view.tutorial.TutorialMainFragment;
 
 /**
  * One listener class serves several screens. The constructor overload fixes action, and onClick
@@ -62,26 +63,26 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 AdBlockInfoFragment fragment = (AdBlockInfoFragment) this.target;
                 int defaultValue = AdBlockInfoFragment.DEFAULT_VALUE;
-                y7.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainViewModel mainViewModel = fragment.primaryViewModel();
                 // With secondFlag, NavigateBack is passed directly. Otherwise it is wrapped in
                 // ShowInterstitialAd tagged "Game".
-                mainViewModel.suppressPrivacyPrompt.j(mainViewModel.secondFlag ? NavigationState.NavigateBack.INSTANCE : new NavigationState.ShowInterstitialAd("Game", NavigationState.NavigateBack.INSTANCE));
+                mainViewModel.getNavState().setValue(mainViewModel.secondFlag ? NavigationState.NavigateBack.INSTANCE : new NavigationState.ShowInterstitialAd("Game", NavigationState.NavigateBack.INSTANCE));
                 Log.i("3211", "Trigger onCloseAdBlockInfo");
                 return;
             }
             case 1: {
                 InfoPSMFragment fragment = (InfoPSMFragment) this.target;
                 int defaultValue = InfoPSMFragment.DEFAULT_VALUE;
-                y7.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.primaryViewModel().popBackStack(null);
                 return;
             }
             case 2: {
                 InformationFragment fragment = (InformationFragment) this.target;
                 int defaultValue = InformationFragment.DEFAULT_VALUE;
-                y7.c_2.h(fragment, "this$0");
-                ActivityAbs.clickCount++;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ActivityAbs.Companion.setNavCount(ActivityAbs.Companion.getNavCount() + 1);
                 // dismissAllowingStateLoss does not throw if the fragment's state was already
                 // saved.
                 fragment.dismissAllowingStateLoss();
@@ -90,29 +91,28 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 SaleRewardThanksFragment fragment = (SaleRewardThanksFragment) this.target;
                 int defaultIndex = SaleRewardThanksFragment.DEFAULT_INDEX;
-                y7.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismissAllowingStateLoss();
                 return;
             }
             case 4: {
                 SaleVipFirstRussianFragment fragment = (SaleVipFirstRussianFragment) this.target;
                 int startPage = SaleVipFirstRussianFragment.START_PAGE;
-                y7.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainViewModel mainViewModel = fragment.primaryViewModel();
                 // gameStarted is read before it is set below. Only the first click without
                 // secondFlag wraps NavigateToMain in ShowInterstitialAd; later clicks pass it
                 // directly.
-                mainViewModel.suppressPrivacyPrompt.j((mainViewModel.secondFlag || mainViewModel.gameStarted) ? NavigationState.NavigateToMain.INSTANCE : new NavigationState.ShowInterstitialAd("Game", NavigationState.NavigateToMain.INSTANCE));
+                mainViewModel.getNavState().setValue((mainViewModel.secondFlag || mainViewModel.getGameStarted()) ? NavigationState.NavigateToMain.INSTANCE : new NavigationState.ShowInterstitialAd("Game", NavigationState.NavigateToMain.INSTANCE));
                 // Must stay after the check above. Setting it earlier would skip the
                 // ShowInterstitialAd wrapper even on the first click.
-                mainViewModel.gameStarted = true;
+                mainViewModel.setGameStarted(true);
                 return;
             }
             default: {
                 TutorialMainBinding tutorialBinding = (TutorialMainBinding) this.target;
-                int initialPage = TutorialMainFragment.initialPage;
-                y7.c_2.h(tutorialBinding, "$this_apply");
-                ActivityAbs.clickCount++;
+                Intrinsics.checkNotNullParameter(tutorialBinding, "$this_apply");
+                ActivityAbs.Companion.setNavCount(ActivityAbs.Companion.getNavCount() + 1);
                 ViewPager2 viewPager = tutorialBinding.viewPager;
                 // Advances one page from the current one, e.g. page 2 becomes page 3.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

@@ -7,7 +7,7 @@ class GameCameraAnalyticRef(private val receiver: GameFragment): () -> Unit {
     override operator fun invoke() {
         // Runs once the fragment is at least CREATED; cancelled when its lifecycle is destroyed.
         receiver.lifecycleScope.launchWhenCreated {
-            cameraAccessAnalyticsCoroutine(receiver)
+            CameraAccessAnalyticsCoroutine(receiver)()
         }
     }
 }

@@ -7,6 +7,6 @@ class GamePrankMusicAction(private val fragment: GameFragment) {
      * Logs a prank event tagged "PrankSounds"; must run inside a coroutine.
      */
     suspend fun invoke() {
-        fragment.analytics.trackPrank("PrankSounds")
+        fragment.analytics.sendBtnMainPrank("PrankSounds")
     }
 }

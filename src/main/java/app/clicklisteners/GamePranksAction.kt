@@ -7,6 +7,6 @@ class GamePranksAction(private val fragment: GameFragment) {
      * Logs a pranks event with no source tag; call from a coroutine.
      */
     suspend fun invoke() {
-        fragment.analytics.trackPranks()
+        fragment.analytics.sendBtnPranks()
     }
 }

@@ -7,6 +7,6 @@ class GameSoundButtonAction(private val fragment: GameFragment) {
      * Logs a sound event tagged "Game", unlike the "Settings" variant.
      */
     suspend fun invoke() {
-        fragment.analytics.trackSound("Game")
+        fragment.analytics.sendBtnMain("Game")
     }
 }

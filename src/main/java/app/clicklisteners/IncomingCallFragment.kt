@@ -104,7 +104,7 @@ class IncomingCallFragment(
         // The analytics call runs in the fragment's lifecycle scope, so it is cancelled if the
         // fragment is destroyed.
         lifecycleScope.launch {
-            analytics().notifyIncomingCall()
+            analytics().sendEvPranksCall()
         }
     }
 

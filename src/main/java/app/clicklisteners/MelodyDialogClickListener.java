@@ -21,36 +21,28 @@ public final class MelodyDialogClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 FakeCallMelodyDialog fakeCallMelodyDialog = this.melodyDialog;
-                int defaultFlag = FakeCallMelodyDialog.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallMelodyDialog, "this$0");
                 fakeCallMelodyDialog.dismiss();
                 return;
             case 1:
                 FakeCallMelodyDialog fakeCallMelodyDialog2 = this.melodyDialog;
-                int defaultFlag2 = FakeCallMelodyDialog.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallMelodyDialog2, "this$0");
-                fakeCallMelodyDialog2.showNoMelodyError();
+                fakeCallMelodyDialog2.launchRingtonePicker();
                 return;
             case 2:
                 FakeCallMelodyDialog fakeCallMelodyDialog3 = this.melodyDialog;
-                int defaultFlag3 = FakeCallMelodyDialog.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallMelodyDialog3, "this$0");
                 Uri defaultUri = RingtoneManager.getDefaultUri(1);
                 if (defaultUri != null) {
                     Boolean bool = Boolean.TRUE;
-                    OnSoundSelectedListener onSoundSelectedListener = fakeCallMelodyDialog3.soundListener;
+                    OnSoundSelectedListener onSoundSelectedListener = fakeCallMelodyDialog3.getListener();
                     if (onSoundSelectedListener != null) {
                         onSoundSelectedListener.onSoundSelected(defaultUri, bool);
                     }
                     fakeCallMelodyDialog3.dismiss();
                     return;
                 }
-                fakeCallMelodyDialog3.showNoMelodyError();
+                fakeCallMelodyDialog3.launchRingtonePicker();
                 return;
             default:
                 FakeCallMelodyDialog fakeCallMelodyDialog4 = this.melodyDialog;
-                int defaultFlag4 = FakeCallMelodyDialog.DEFAULT_FLAG;
-                y7.c_2.h(fakeCallMelodyDialog4, "this$0");
                 fakeCallMelodyDialog4.dismiss();
                 return;
         }

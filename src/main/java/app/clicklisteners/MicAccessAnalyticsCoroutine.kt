@@ -8,6 +8,6 @@ class MicAccessAnalyticsCoroutine(private val fragment: GameFragment) {
      * Suspending wrapper so the mic access event is sent from a coroutine.
      */
     suspend operator fun invoke() {
-        fragment.analytics.sendMicAccessEvent()
+        fragment.analytics.sendBtnAccessMic()
     }
 }

@@ -21,7 +21,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 IncomingCallFragment fragment = this.fragment;
-                y7.c_2.h(fragment, "this$0");
                 // In both branches, alerts stop before the screen changes.
                 fragment.stopAlerts();
                 Activity activity = fragment.getActivity();
@@ -34,13 +33,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 IncomingCallFragment fragment = this.fragment;
-                y7.c_2.h(fragment, "this$0");
                 fragment.stopAlerts();
                 FragmentTransaction beginTransaction = fragment.getParentFragmentManager().beginTransaction();
-                y7.c_2.g(beginTransaction, "parentFragmentManager.beginTransaction()");
                 // ButtonPressState receives the caller name, number and photo.
                 // addToBackStack(null) lets Back return to this fragment.
-                beginTransaction.replace(R.id.root, new ButtonPressState(fragment.callerName, fragment.callerNumber, fragment.photoUri));
+                beginTransaction.replace(R.id.root, new ButtonPressState(fragment.getCallerName(), fragment.getCallerNumber(), fragment.getPhotoUri()));
                 beginTransaction.addToBackStack(null);
                 beginTransaction.commit();
                 return;

@@ -6,5 +6,5 @@ import ru.solritia.findphonebywhistle.view.PranksFragment
  * Sends the prank-sounds click event; it takes no source label.
  */
 suspend fun prankSoundsClickCoroutine(fragment: PranksFragment) {
-    fragment.analytica.sendPrankSoundsClick()
+    fragment.analytics.sendBtnPranksSounds()
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import app.state.NavigationState;
 import ads2.MainViewModel;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ru.solritia.findphonebywhistle.view.PranksFragment;
 
@@ -27,29 +31,23 @@ public final class PranksClickListener implements View.OnClickListener {
             // ShowInterstitialAd, tagged FakeCall, BrokenScreen or PrankSounds.
             case 0: {
                 PranksFragment fragment = this.fragment;
-                int defaultValue = PranksFragment.DEFAULT_VALUE;
-                y7.c_2.h(fragment, "this$0");
-                qa.a_2.r(d.e_2.v(fragment), null, 0, new FakeCallClickCoroutine(fragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FakeCallClickCoroutineKt.fakeCallClickCoroutine(fragment, continuation));
                 MainViewModel mainViewModel = fragment.primaryViewModel();
-                mainViewModel.suppressPrivacyPrompt.j(mainViewModel.secondFlag ? NavigationState.NavigateToLevels.INSTANCE : new NavigationState.ShowInterstitialAd("FakeCall", NavigationState.NavigateToLevels.INSTANCE));
+                mainViewModel.getNavState().setValue(mainViewModel.isAdCancelBuy() ? NavigationState.NavigateToLevels.INSTANCE : new NavigationState.ShowInterstitialAd("FakeCall", NavigationState.NavigateToLevels.INSTANCE));
                 return;
             }
             case 1: {
                 PranksFragment fragment = this.fragment;
-                int defaultValue = PranksFragment.DEFAULT_VALUE;
-                y7.c_2.h(fragment, "this$0");
-                qa.a_2.r(d.e_2.v(fragment), null, 0, new BrokenScreenClickCoroutine(fragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BrokenScreenClickCoroutineKt.brokenScreenClickCoroutine(fragment, continuation));
                 MainViewModel mainViewModel = fragment.primaryViewModel();
-                mainViewModel.suppressPrivacyPrompt.j(mainViewModel.secondFlag ? NavigationState.NavigateToScore.INSTANCE : new NavigationState.ShowInterstitialAd("BrokenScreen", NavigationState.NavigateToScore.INSTANCE));
+                mainViewModel.getNavState().setValue(mainViewModel.isAdCancelBuy() ? NavigationState.NavigateToScore.INSTANCE : new NavigationState.ShowInterstitialAd("BrokenScreen", NavigationState.NavigateToScore.INSTANCE));
                 return;
             }
             default: {
                 PranksFragment fragment = this.fragment;
-                int defaultValue = PranksFragment.DEFAULT_VALUE;
-                y7.c_2.h(fragment, "this$0");
-                qa.a_2.r(d.e_2.v(fragment), null, 0, new PrankSoundsClickCoroutine(fragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrankSoundsClickCoroutineKt.prankSoundsClickCoroutine(fragment, continuation));
                 MainViewModel mainViewModel = fragment.primaryViewModel();
-                mainViewModel.suppressPrivacyPrompt.j(mainViewModel.secondFlag ? NavigationState.NavigateToMusic.INSTANCE : new NavigationState.ShowInterstitialAd("PrankSounds", NavigationState.NavigateToMusic.INSTANCE));
+                mainViewModel.getNavState().setValue(mainViewModel.isAdCancelBuy() ? NavigationState.NavigateToMusic.INSTANCE : new NavigationState.ShowInterstitialAd("PrankSounds", NavigationState.NavigateToMusic.INSTANCE));
                 return;
             }
         }

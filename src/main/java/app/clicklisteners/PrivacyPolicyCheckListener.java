@@ -3,6 +3,11 @@ package app.clicklisteners;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.ui.binding.PrivacyPolicyBinding;
 import app.viewmodel.PrivacyPolicyViewModel;
 import app.viewmodel.SetPersonalizationAdsCoroutine;
@@ -31,39 +36,39 @@ public final class PrivacyPolicyCheckListener implements CompoundButton.OnChecke
         switch (this.action) {
             case 0: {
                 int defaultState = PrivacyPolicyFragment.DEFAULT_STATE;
-                y7.c_2.h(privacyPolicyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
                 // The new checked value is stored as given, whether on or off.
-                qa.a_2.r(viewModel.scope, null, 0, new SetPersonalizationAdsCoroutine(viewModel, checked, null), 3, null);
+                BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetPersonalizationAdsCoroutine(viewModel, checked).invoke(continuation));
                 return;
             }
             default: {
                 int defaultState = PrivacyPolicyFragment.DEFAULT_STATE;
-                y7.c_2.h(privacyPolicyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
                 // Checking the policy box does nothing here. Only unchecking revokes acceptance
                 // and restores the pre-acceptance screen.
                 if (!checked) {
                     PrivacyPolicyViewModel viewModel = privacyPolicyFragment.getViewModel();
-                    qa.a_2.r(viewModel.scope, null, 0, new SetPrivacyPolicyApplyCoroutine(viewModel, false, null), 3, null);
-                    PrivacyPolicyBinding privacyPolicyBinding = (PrivacyPolicyBinding) privacyPolicyFragment.binding;
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetPrivacyPolicyApplyCoroutine(viewModel, false).invoke(continuation));
+                    PrivacyPolicyBinding privacyPolicyBinding = privacyPolicyFragment.getBinding();
                     if (privacyPolicyBinding != null) {
                         View buttonPrivacyPolicy = privacyPolicyBinding.buttonPrivacyPolicy;
-                        y7.c_2.g(buttonPrivacyPolicy, "buttonPrivacyPolicy");
+                        Intrinsics.checkNotNullExpressionValue(buttonPrivacyPolicy, "buttonPrivacyPolicy");
                         // This restores the pre-acceptance layout. The button, rules and accept
                         // button become VISIBLE (0), and both checkboxes become GONE (8). The
                         // scroll view becomes INVISIBLE (4), so it still occupies layout space.
                         buttonPrivacyPolicy.setVisibility(0);
                         View checkPolicyStatus = privacyPolicyBinding.checkPolicyStatus;
-                        y7.c_2.g(checkPolicyStatus, "checkPolicyStatus");
+                        Intrinsics.checkNotNullExpressionValue(checkPolicyStatus, "checkPolicyStatus");
                         checkPolicyStatus.setVisibility(8);
                         View checkPersonalAds = privacyPolicyBinding.checkPersonalAds;
-                        y7.c_2.g(checkPersonalAds, "checkPersonalAds");
+                        Intrinsics.checkNotNullExpressionValue(checkPersonalAds, "checkPersonalAds");
                         checkPersonalAds.setVisibility(8);
                         View textRules = privacyPolicyBinding.textRules;
-                        y7.c_2.g(textRules, "textRules");
+                        Intrinsics.checkNotNullExpressionValue(textRules, "textRules");
                         textRules.setVisibility(0);
                         View buttonAccept = privacyPolicyBinding.buttonAccept;
-                        y7.c_2.g(buttonAccept, "buttonAccept");
+                        Intrinsics.checkNotNullExpressionValue(buttonAccept, "buttonAccept");
                         buttonAccept.setVisibility(0);
                         privacyPolicyBinding.privacyScrollView.setVisibility(4);
                         privacyPolicyFragment.setScrollBias(0.1f);
@@ -73,8 +78,8 @@ public final class PrivacyPolicyCheckListener implements CompoundButton.OnChecke
                     // Runs even when binding is null, so NavigateToOnboarding and HeaderNoop are
                     // passed regardless of the view.
                     MainViewModel mainViewModel = privacyPolicyFragment.primaryViewModel();
-                    mainViewModel.suppressPrivacyPrompt.j(NavigationState.NavigateToOnboarding.INSTANCE);
-                    mainViewModel.messages.j(HeaderAction.HeaderNoop.INSTANCE);
+                    mainViewModel.getNavState().setValue(NavigationState.NavigateToOnboarding.INSTANCE);
+                    mainViewModel.getMessages().setValue(HeaderAction.HeaderNoop.INSTANCE);
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.clicklisteners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.solritia.findphonebywhistle.view.DialogRatingFragment;
 
 /**
@@ -24,7 +26,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             case 0: {
                 dialog = this.fragment;
                 int defaultRating = DialogRatingFragment.defaultRating;
-                y7.c_2.h(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // dismissAllowingStateLoss does not throw if state was already saved.
                 dialog.dismissAllowingStateLoss();
                 return;
@@ -32,14 +34,14 @@ public final class RatingDialogClickListener implements View.OnClickListener {
             case 1: {
                 dialog = this.fragment;
                 int defaultRating = DialogRatingFragment.defaultRating;
-                y7.c_2.h(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             default: {
                 DialogRatingFragment ratingFragment = this.fragment;
                 int defaultRating = DialogRatingFragment.defaultRating;
-                y7.c_2.h(ratingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
                 ratingFragment.showThanksLayer();
                 return;
             }

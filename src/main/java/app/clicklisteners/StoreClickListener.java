@@ -22,15 +22,13 @@ public final class StoreClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StoreFragment fragment = this.fragment;
-                dg.c_2 parenthesesRegex = StoreFragment.parenthesesRegex;
-                y7.c_2.h(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.refreshBilling();
                 return;
             }
             default: {
                 StoreFragment fragment = this.fragment;
-                dg.c_2 parenthesesRegex = StoreFragment.parenthesesRegex;
-                y7.c_2.h(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.refreshBilling();
                 return;
             }

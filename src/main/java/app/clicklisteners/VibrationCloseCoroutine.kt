@@ -6,5 +6,5 @@ import ru.solritia.findphonebywhistle.view.GameFragment
  * Logs the vibration closing with the fixed source label "Game".
  */
 suspend fun vibrationCloseCoroutine(fragment: GameFragment) {
-    fragment.analytica.sendVibrationClosed("Game")
+    fragment.analytics.sendBtnToggleVibration("Game")
 }

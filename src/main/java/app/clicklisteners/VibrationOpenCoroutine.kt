@@ -6,5 +6,5 @@ import ru.solritia.findphonebywhistle.view.GameFragment
  * Logs the vibration opening with the fixed source label "Game".
  */
 suspend fun vibrationOpenCoroutine(fragment: GameFragment) {
-    fragment.analytica.sendVibrationOpened("Game")
+    fragment.analytics.sendBtnVibration("Game")
 }

@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import app.clicklisteners.BaseBindingFragment;
 import ru.solritia.findphonebywhistle.view.AdBlockInfoFragment;
 
-public final class AdBlockInfoFragmentMembersInjector implements gf.a_2 {
+public final class AdBlockInfoFragmentMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -12,7 +13,7 @@ public final class AdBlockInfoFragmentMembersInjector implements gf.a_2 {
     }
 
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         // The cast checks for AdBlockInfoFragment, but writes go through BaseBindingFragment, so
         // only base-class members are set; a target of another type throws ClassCastException.
         BaseBindingFragment target = (AdBlockInfoFragment) targetInstance;

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.AdBlockInfoFragment;
 
-public final class AdBlockInfoFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+public final class AdBlockInfoFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -19,7 +20,7 @@ public final class AdBlockInfoFragmentSubcomponentBuilder implements gf.a_2.a_3 
      * Each call returns a new injector.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         AdBlockInfoFragment instance = (AdBlockInfoFragment) target;
         Objects.requireNonNull(instance);
         return new AdBlockInfoFragmentMembersInjector(appComponent, instance);

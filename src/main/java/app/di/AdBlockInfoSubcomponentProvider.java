@@ -1,6 +1,8 @@
 package app.di;
 
-public class AdBlockInfoSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class AdBlockInfoSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public AdBlockInfoSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -86,8 +86,11 @@ public final class ApplicationComponent {
     public final Provider<NotificationGenerator> notificationGeneratorProvider;
     public final Provider<TorchController> adsProvider;
     public final Provider<ScreenNameMapper> soundMapperProvider;
+    public final Provider<app.model.generator.ItemGenerator> itemGeneratorProvider;
     public final Provider<Analytics> rewardRepositoryProvider;
     public final Provider<Prefs> themeRepositoryProvider;
+    /** The fake-call contacts store (app.contacts.ContactsManager), one per app. */
+    public final Provider<app.contacts.ContactsManager> alarmRepositoryProvider;
 
     /** Builds nothing yet: each scoped provider makes its object on first get() and keeps it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -114,8 +117,14 @@ public final class ApplicationComponent {
                 () -> new NotificationGeneratorImpl(context, settingsDataStoreProvider.get()));
         adsProvider = DoubleCheck.provider(TorchControllerFactory.InstanceHolder.INSTANCE);
         soundMapperProvider = DoubleCheck.provider(() -> new ScreenNameMapper(context));
+        itemGeneratorProvider = DoubleCheck.provider(() -> {
+            ContextSoundCatalog catalog = new ContextSoundCatalog(context);
+            return new app.model.generator.ItemListGeneratorImpl(contentRepositoryProvider.get(), catalog,
+                    new app.model.generator.ItemSourceImpl(catalog, contentRepositoryProvider.get(), context));
+        });
         rewardRepositoryProvider = soundPlayerProvider;
         themeRepositoryProvider = DoubleCheck.provider(() -> new Prefs(context));
+        alarmRepositoryProvider = DoubleCheck.provider(() -> new app.contacts.ContactsManager(context));
     }
 
     /** A dispatching injector over every registered Android class. */
@@ -124,10 +133,36 @@ public final class ApplicationComponent {
         Map map = ImmutableMap.<Class<?>, Provider<Object>>builder()
                 .put(MainActivity.class, new SettingsProvider(this))
                 .put(SplashFragment.class, new SplashFragmentSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.PrivacyPolicyFragment.class, new PrivacyPolicySubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.GameFragment.class, new GameSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.StoreFragment.class, new StoreFragmentSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.AdBlockInfoFragment.class, new AdBlockInfoSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.sale.SaleRewardFragment.class, new SaleRewardSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment.class, new SaleVipFirstSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.sale.SaleVipFirstRussianFragment.class, new SaleVipRussianSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.SettingsFragment.class, new SettingsFragmentSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.ThemesFragment.class, new ThemesFragmentSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.InfoPSMFragment.class, new InfoPSMSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.DialogRatingFragment.class, new DialogRatingSubcomponentProvider(this))
                 .put(ServiceDetector.class, new SaleVipProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.content.MinoFenFragment.class, () -> new MinoFenFragmentBuilder(this, null))
                 .put(ServiceControlReceiver.class, new SaleRewardProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.PranksFragment.class, new PranksFragmentSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.FakeCallFragment.class, new SaleVipFirstProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.FakeCallMelodyDialog.class, new MinoFenProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.FakeCallTimerDialog.class, new MainActivityProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.BrokenScreenFragment.class, new BrokenScreenProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.activity.IncomingCallActivity.class, new IncomingCallProvider(this))
+                .put(app.clicklisteners.IncomingCallFragment.class, new IncomingCallProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.ContactChooseFragment.class, new ContactChooseSubcomponentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.NewContactFragment.class, new DialogRatingProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.PrankSoundChooseFragment.class, new SettingsFragmentProvider(this))
                 .build();
         return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
+    }
+
+    public app.contacts.ContactsManager createHelper() {
+        return alarmRepositoryProvider.get();
     }
 
     public DispatchingAndroidInjector<Object> fragmentInjectorMap() {
@@ -138,6 +173,8 @@ public final class ApplicationComponent {
     public Map<Class<?>, Provider<? extends ViewModel>> providersMap() {
         return ImmutableMap.<Class<?>, Provider<? extends ViewModel>>builder()
                 .put(SplashViewModel.class, () -> new SplashViewModel(mainRepositoryProvider.get()))
+                .put(app.viewmodel.PrivacyPolicyViewModel.class,
+                        () -> new app.viewmodel.PrivacyPolicyViewModel(mainRepositoryProvider.get()))
                 .put(SettingsViewModel2.class,
                         () -> new SettingsViewModel2(rewardViewModelProvider.get(), mainRepositoryProvider.get(),
                                 dataStoreProvider.get()))
@@ -145,8 +182,18 @@ public final class ApplicationComponent {
                         themeRepositoryProvider.get(), soundMapperProvider.get(), soundPlayerProvider.get()))
                 .put(AdsViewModel.class, () -> new AdsViewModel(mainRepositoryProvider.get(),
                         contentRepositoryProvider.get(), dataStoreProvider.get(), rewardViewModelProvider.get()))
+                .put(app.viewmodel.ContentViewModel.class, () -> new app.viewmodel.ContentViewModel(
+                        itemGeneratorProvider.get(), contentRepositoryProvider.get()))
+                .put(app.viewmodel.GameScreenViewModel.class,
+                        () -> new app.viewmodel.GameScreenViewModel(mainRepositoryProvider.get()))
                 .put(SettingsViewModel.class, SettingsViewModel::new)
                 .put(ProgressViewModel.class, ProgressViewModel::new)
+                .put(app.viewmodel.BrokenScreenViewModel.class, app.viewmodel.BrokenScreenViewModel::new)
+                .put(app.viewmodel.MinimalViewModel.class, app.viewmodel.MinimalViewModel::new)
+                .put(app.viewmodel.ListViewModel.class, () -> new app.viewmodel.ListViewModel(alarmRepositoryProvider.get()))
+                .put(app.viewmodel.PreferenceViewModel.class, () -> new app.viewmodel.PreferenceViewModel(alarmRepositoryProvider.get()))
+                .put(app.viewmodel.PrankSoundsViewModel.class, () -> new app.viewmodel.PrankSoundsViewModel(
+                        new repository.MusicSourceImpl(new ContextSoundCatalog(context)), contentRepositoryProvider.get()))
                 .build();
     }
 

@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.DialogRatingFragment;
 
-public final class DialogRatingFragmentBuilder implements gf.a_2.a_3 {
+public final class DialogRatingFragmentBuilder implements AndroidInjector.Factory<Object> {
 
 	public final ApplicationComponent component;
 
@@ -17,7 +19,7 @@ public final class DialogRatingFragmentBuilder implements gf.a_2.a_3 {
      * NullPointerException before the injector is built.
      */
     @Override
-	public gf.a_2 a(Object target) {
+	public AndroidInjector<Object> create(Object target) {
 		DialogRatingFragment fragment = (DialogRatingFragment) target;
 		Objects.requireNonNull(fragment);
         return new DialogRatingFragmentInjector(component, fragment);

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.DialogRatingFragment;
 
 /**
  * Injector implementation
  */
-public final class DialogRatingFragmentInjector implements gf.a_2 {
+public final class DialogRatingFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -18,7 +20,7 @@ public final class DialogRatingFragmentInjector implements gf.a_2 {
      * left untouched.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         DialogRatingFragment instance = (DialogRatingFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

@@ -1,6 +1,8 @@
 package app.di;
 
-public class DialogRatingSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class DialogRatingSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public DialogRatingSubcomponentProvider(final ApplicationComponent appComponent) {

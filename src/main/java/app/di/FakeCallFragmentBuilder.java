@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.FakeCallFragment;
@@ -7,7 +9,7 @@ import ru.solritia.findphonebywhistle.view.FakeCallFragment;
 /**
  * Injector factory
  */
-public final class FakeCallFragmentBuilder implements gf.a_2.a_3 {
+public final class FakeCallFragmentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent component;
 
@@ -20,7 +22,7 @@ public final class FakeCallFragmentBuilder implements gf.a_2.a_3 {
      * FakeCallFragmentInjector is built.
      */
     @Override
-    public gf.a_2 a(Object target) {
+    public AndroidInjector<Object> create(Object target) {
         FakeCallFragment fragment = (FakeCallFragment) target;
         Objects.requireNonNull(fragment);
         return new FakeCallFragmentInjector(component, fragment);

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.FakeCallFragment;
 
 /**
  * Injector implementation
  */
-public final class FakeCallFragmentInjector implements gf.a_2 {
+public final class FakeCallFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -18,12 +20,11 @@ public final class FakeCallFragmentInjector implements gf.a_2 {
      * so that call runs on every injection.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         FakeCallFragment instance = (FakeCallFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();
         instance.viewModelFactory = ApplicationComponent.viewModelMap(component);
-        instance.fakeCallNotifier = component.themeRepositoryProvider.get();
         instance.contactStorage = component.createHelper();
         instance.adapter = component.alarmRepositoryProvider.get();
     }

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.FakeCallMelodyDialog;
 
-public final class FakeCallMelodyDialogMembersInjector implements gf.a_2 {
+public final class FakeCallMelodyDialogMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -15,7 +17,7 @@ public final class FakeCallMelodyDialogMembersInjector implements gf.a_2 {
      * from this injector, unlike the fragment injectors.
      */
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         FakeCallMelodyDialog target = (ru.solritia.findphonebywhistle.view.FakeCallMelodyDialog) targetInstance;
         
         target.injector = appComponent.fragmentInjectorMap();

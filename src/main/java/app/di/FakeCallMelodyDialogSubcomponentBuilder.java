@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.FakeCallMelodyDialog;
 
-public final class FakeCallMelodyDialogSubcomponentBuilder implements gf.a_2.a_3 {
+public final class FakeCallMelodyDialogSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
-    public FakeCallMelodyDialogSubcomponentBuilder(final ApplicationComponent appComponent, final AppModule appModule) {
+    public FakeCallMelodyDialogSubcomponentBuilder(final ApplicationComponent appComponent, final FakeCallMelodyDialogSubcomponentModule appModule) {
         this.appComponent = appComponent;
     }
 
@@ -17,7 +19,7 @@ public final class FakeCallMelodyDialogSubcomponentBuilder implements gf.a_2.a_3
      * other type fails the cast with ClassCastException.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         FakeCallMelodyDialog instance = (FakeCallMelodyDialog) target;
         Objects.requireNonNull(instance);
         return new FakeCallMelodyDialogMembersInjector(appComponent, instance);

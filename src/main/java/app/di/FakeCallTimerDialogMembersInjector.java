@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.FakeCallTimerDialog;
 
-public final class FakeCallTimerDialogMembersInjector implements gf.a_2 {
+public final class FakeCallTimerDialogMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -15,7 +17,7 @@ public final class FakeCallTimerDialogMembersInjector implements gf.a_2 {
      * repositories.
      */
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         FakeCallTimerDialog target = (ru.solritia.findphonebywhistle.view.FakeCallTimerDialog) targetInstance;
         
         target.injector = appComponent.fragmentInjectorMap();

@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.FakeCallTimerDialog;
 
-public final class FakeCallTimerDialogSubcomponentBuilder implements gf.a_2.a_3 {
+public final class FakeCallTimerDialogSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -17,7 +19,7 @@ public final class FakeCallTimerDialogSubcomponentBuilder implements gf.a_2.a_3 
      * requireNonNull, because the cast before it lets null through.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         FakeCallTimerDialog instance = (FakeCallTimerDialog) target;
         Objects.requireNonNull(instance);
         return new FakeCallTimerDialogMembersInjector(appComponent, instance);

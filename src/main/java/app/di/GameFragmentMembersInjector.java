@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.GameFragment;
 
-public final class GameFragmentMembersInjector implements gf.a_2 {
+public final class GameFragmentMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -15,7 +17,7 @@ public final class GameFragmentMembersInjector implements gf.a_2 {
      * assigned last, after the view-model factory.
      */
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         GameFragment target = (ru.solritia.findphonebywhistle.view.GameFragment) targetInstance;
         
         target.injector = appComponent.fragmentInjectorMap();

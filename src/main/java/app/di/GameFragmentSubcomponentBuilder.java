@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.GameFragment;
 
-public final class GameFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+public final class GameFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -17,7 +19,7 @@ public final class GameFragmentSubcomponentBuilder implements gf.a_2.a_3 {
      * not a GameFragment throws ClassCastException.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         GameFragment instance = (GameFragment) target;
         Objects.requireNonNull(instance);
         return new GameFragmentMembersInjector(appComponent, instance);

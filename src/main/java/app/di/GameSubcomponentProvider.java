@@ -1,6 +1,8 @@
 package app.di;
 
-public class GameSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class GameSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public GameSubcomponentProvider(final ApplicationComponent appComponent) {

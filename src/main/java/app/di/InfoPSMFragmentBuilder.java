@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.InfoPSMFragment;
@@ -7,7 +9,7 @@ import ru.solritia.findphonebywhistle.view.InfoPSMFragment;
 /**
  * Injector factory
  */
-public final class InfoPSMFragmentBuilder implements gf.a_2.a_3 {
+public final class InfoPSMFragmentBuilder implements AndroidInjector.Factory<Object> {
 
 	public final ApplicationComponent component;
 
@@ -20,7 +22,7 @@ public final class InfoPSMFragmentBuilder implements gf.a_2.a_3 {
      * injector.
      */
     @Override
-	public gf.a_2 a(Object target) {
+	public AndroidInjector<Object> create(Object target) {
 		InfoPSMFragment fragment = (InfoPSMFragment) target;
 		Objects.requireNonNull(fragment);
         return new InfoPSMFragmentInjector(component, fragment);

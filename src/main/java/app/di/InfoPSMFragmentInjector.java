@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.InfoPSMFragment;
 
 /**
  * Injector implementation
  */
-public final class InfoPSMFragmentInjector implements gf.a_2 {
+public final class InfoPSMFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -18,7 +20,7 @@ public final class InfoPSMFragmentInjector implements gf.a_2 {
      * the cast to InfoPSMFragment fails.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         InfoPSMFragment instance = (InfoPSMFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

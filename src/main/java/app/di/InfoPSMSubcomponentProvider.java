@@ -1,6 +1,8 @@
 package app.di;
 
-public class InfoPSMSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class InfoPSMSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public InfoPSMSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public class MainActivityProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class MainActivityProvider implements Provider<Object> {
 
     public final ApplicationComponent component;
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.content.MinoFenFragment;
@@ -7,7 +9,7 @@ import ru.solritia.findphonebywhistle.view.content.MinoFenFragment;
 /**
  * Injector factory
  */
-public final class MinoFenFragmentBuilder implements gf.a_2.a_3 {
+public final class MinoFenFragmentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent component;
 
@@ -20,7 +22,7 @@ public final class MinoFenFragmentBuilder implements gf.a_2.a_3 {
      * MinoFenFragmentInjector is constructed.
      */
     @Override
-    public gf.a_2 a(Object target) {
+    public AndroidInjector<Object> create(Object target) {
         MinoFenFragment fragment = (MinoFenFragment) target;
         Objects.requireNonNull(fragment);
         return new MinoFenFragmentInjector(component, fragment);

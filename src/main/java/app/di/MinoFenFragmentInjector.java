@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+import mapping.SoundMapper;
+
 import ru.solritia.findphonebywhistle.view.content.MinoFenFragment;
 
 /**
  * Injector implementation
  */
-public final class MinoFenFragmentInjector implements gf.a_2 {
+public final class MinoFenFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -14,18 +17,17 @@ public final class MinoFenFragmentInjector implements gf.a_2 {
     }
 
     /**
-     * Sets six fields, three more than most fragment injectors here: sound, soundMapper and
-     * screenNameMapping come from the component's billing, soundMapper and rewardRepository
-     * providers.
+     * Sets six fields, three more than most fragment injectors here: sound and screenNameMapping
+     * come from the component's billing and soundMapper providers; soundMapper is made here.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         MinoFenFragment instance = (MinoFenFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();
         instance.viewModelFactory = ApplicationComponent.viewModelMap(component);
         instance.sound = component.billingProvider.get();
-        instance.soundMapper = component.soundMapperProvider.get();
-        instance.screenNameMapping = component.rewardRepositoryProvider.get();
+        instance.soundMapper = new SoundMapper();
+        instance.screenNameMapping = component.soundMapperProvider.get();
     }
 }

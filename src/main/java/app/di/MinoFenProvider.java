@@ -1,6 +1,8 @@
 package app.di;
 
-public class MinoFenProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class MinoFenProvider implements Provider<Object> {
 
     public final ApplicationComponent component;
 

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.PranksFragment;
 
-public final class PranksFragmentMembersInjector implements gf.a_2 {
+public final class PranksFragmentMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -15,12 +17,11 @@ public final class PranksFragmentMembersInjector implements gf.a_2 {
      * assignment, before any member is written.
      */
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         PranksFragment target = (ru.solritia.findphonebywhistle.view.PranksFragment) targetInstance;
         
         target.injector = appComponent.fragmentInjectorMap();
         target.analytics = appComponent.soundPlayerProvider.get();
         target.viewModelFactory = ApplicationComponent.viewModelMap(appComponent);
-        target.themeRepository = appComponent.themeRepositoryProvider.get();
     }
 }

@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.PranksFragment;
 
-public final class PranksFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+public final class PranksFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -17,7 +19,7 @@ public final class PranksFragmentSubcomponentBuilder implements gf.a_2.a_3 {
      * PranksFragmentMembersInjector.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         PranksFragment instance = (PranksFragment) target;
         Objects.requireNonNull(instance);
         return new PranksFragmentMembersInjector(appComponent, instance);

@@ -1,6 +1,8 @@
 package app.di;
 
-public class PranksFragmentSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class PranksFragmentSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public PranksFragmentSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,6 +1,8 @@
 package app.di;
 
-public class PrivacyPolicySubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class PrivacyPolicySubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public PrivacyPolicySubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,11 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import ru.solritia.findphonebywhistle.view.sale.SaleRewardFragment;
 
 /**
  * Injector implementation
  */
-public final class SaleRewardFragmentInjector implements gf.a_2 {
+public final class SaleRewardFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -18,7 +19,7 @@ public final class SaleRewardFragmentInjector implements gf.a_2 {
      * throws ClassCastException before any assignment.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         SaleRewardFragment instance = (SaleRewardFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

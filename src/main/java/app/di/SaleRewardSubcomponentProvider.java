@@ -1,6 +1,8 @@
 package app.di;
 
-public class SaleRewardSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class SaleRewardSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public SaleRewardSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment;
 
-public final class SaleVipFirstFragmentBuilder implements gf.a_2.a_3 {
+public final class SaleVipFirstFragmentBuilder implements AndroidInjector.Factory<Object> {
 
 	public final ApplicationComponent component;
 
@@ -17,7 +18,7 @@ public final class SaleVipFirstFragmentBuilder implements gf.a_2.a_3 {
      * ClassCastException, and null throws NullPointerException.
      */
     @Override
-	public gf.a_2 a(Object target) {
+	public AndroidInjector<Object> create(Object target) {
 		SaleVipFirstFragment fragment = (SaleVipFirstFragment) target;
 		Objects.requireNonNull(fragment);
         return new SaleVipFirstFragmentInjector(component, fragment);

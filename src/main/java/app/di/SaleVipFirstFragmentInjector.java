@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment;
 
-public final class SaleVipFirstFragmentInjector implements gf.a_2 {
+public final class SaleVipFirstFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -15,7 +16,7 @@ public final class SaleVipFirstFragmentInjector implements gf.a_2 {
      * type throws ClassCastException before any assignment.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         SaleVipFirstFragment instance = (SaleVipFirstFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

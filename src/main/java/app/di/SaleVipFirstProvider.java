@@ -1,6 +1,8 @@
 package app.di;
 
-public class SaleVipFirstProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class SaleVipFirstProvider implements Provider<Object> {
 
     public final ApplicationComponent component;
 

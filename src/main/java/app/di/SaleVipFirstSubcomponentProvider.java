@@ -1,6 +1,8 @@
 package app.di;
 
-public class SaleVipFirstSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class SaleVipFirstSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public SaleVipFirstSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,14 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstRussianFragment;
 
-public final class SaleVipRussianFragmentBuilder implements gf.a_2.a_3 {
+public final class SaleVipRussianFragmentBuilder implements AndroidInjector.Factory<Object> {
 
 	public final ApplicationComponent component;
 
-    public SaleVipRussianFragmentBuilder(ApplicationComponent component, SaleVipRussianFragmentBuilderModule module) {
+    public SaleVipRussianFragmentBuilder(ApplicationComponent component, SaleVipRussianFragmentModule module) {
         this.component = component;
     }
 
@@ -17,7 +18,7 @@ public final class SaleVipRussianFragmentBuilder implements gf.a_2.a_3 {
      * throw ClassCastException at the cast.
      */
     @Override
-	public gf.a_2 a(Object target) {
+	public AndroidInjector<Object> create(Object target) {
 		SaleVipFirstRussianFragment fragment = (SaleVipFirstRussianFragment) target;
 		Objects.requireNonNull(fragment);
         return new SaleVipRussianFragmentInjector(component, fragment);

@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstRussianFragment;
 
-public final class SaleVipRussianFragmentInjector implements gf.a_2 {
+public final class SaleVipRussianFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -15,7 +16,7 @@ public final class SaleVipRussianFragmentInjector implements gf.a_2 {
      * target type throws ClassCastException before any field is assigned.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         SaleVipFirstRussianFragment instance = (SaleVipFirstRussianFragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

@@ -1,6 +1,8 @@
 package app.di;
 
-public class SaleVipRussianSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class SaleVipRussianSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public SaleVipRussianSubcomponentProvider(final ApplicationComponent appComponent) {

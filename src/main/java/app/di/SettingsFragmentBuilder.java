@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.SettingsFragment;
@@ -7,7 +9,7 @@ import ru.solritia.findphonebywhistle.view.SettingsFragment;
 /**
  * Injector factory
  */
-public final class SettingsFragmentBuilder implements gf.a_2.a_3 {
+public final class SettingsFragmentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent component;
 
@@ -20,7 +22,7 @@ public final class SettingsFragmentBuilder implements gf.a_2.a_3 {
      * throws NullPointerException first.
      */
     @Override
-    public gf.a_2 a(Object target) {
+    public AndroidInjector<Object> create(Object target) {
         SettingsFragment receiver = (SettingsFragment) target;
         Objects.requireNonNull(receiver);
         return new SettingsFragmentMembersInjector(component, receiver);

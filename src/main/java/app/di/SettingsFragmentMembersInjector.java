@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ru.solritia.findphonebywhistle.view.SettingsFragment;
 
-public final class SettingsFragmentMembersInjector implements gf.a_2 {
+public final class SettingsFragmentMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -15,12 +17,12 @@ public final class SettingsFragmentMembersInjector implements gf.a_2 {
      * assignment, and a target of another type fails the cast.
      */
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         SettingsFragment target = (ru.solritia.findphonebywhistle.view.SettingsFragment) targetInstance;
         
         target.injector = appComponent.fragmentInjectorMap();
         target.analytics = appComponent.soundPlayerProvider.get();
         target.viewModelFactory = ApplicationComponent.viewModelMap(appComponent);
-        target.soundController = appComponent.billingProvider.get();
+        target.sound = appComponent.billingProvider.get();
     }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
-public class SettingsFragmentSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class SettingsFragmentSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public SettingsFragmentSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,9 +1,10 @@
 package app.di;
 
 import app.clicklisteners.BaseBindingFragment;
+import dagger.android.AndroidInjector;
 import ru.solritia.findphonebywhistle.view.StoreFragment;
 
-public final class StoreFragmentMembersInjector implements gf.a_2 {
+public final class StoreFragmentMembersInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -12,7 +13,7 @@ public final class StoreFragmentMembersInjector implements gf.a_2 {
     }
 
     @Override
-    public void a(final Object targetInstance) {
+    public void inject(final Object targetInstance) {
         // The cast checks for StoreFragment, but members are written through BaseBindingFragment,
         // so only those three base members are set.
         BaseBindingFragment target = (StoreFragment) targetInstance;

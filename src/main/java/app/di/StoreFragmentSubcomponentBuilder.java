@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.StoreFragment;
 
-public final class StoreFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+public final class StoreFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -17,7 +19,7 @@ public final class StoreFragmentSubcomponentBuilder implements gf.a_2.a_3 {
      * another type fails the cast first.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         StoreFragment instance = (StoreFragment) target;
         Objects.requireNonNull(instance);
         return new StoreFragmentMembersInjector(appComponent, instance);

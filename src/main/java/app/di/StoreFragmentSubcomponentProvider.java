@@ -1,6 +1,8 @@
 package app.di;
 
-public class StoreFragmentSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class StoreFragmentSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public StoreFragmentSubcomponentProvider(final ApplicationComponent appComponent) {

@@ -1,10 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import ru.solritia.findphonebywhistle.view.ThemesFragment;
 
-public final class ThemesFragmentSubcomponentBuilder implements gf.a_2.a_3 {
+public final class ThemesFragmentSubcomponentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent appComponent;
 
@@ -17,7 +19,7 @@ public final class ThemesFragmentSubcomponentBuilder implements gf.a_2.a_3 {
      * this builder's component.
      */
     @Override
-    public gf.a_2 a(final Object target) {
+    public AndroidInjector<Object> create(final Object target) {
         ThemesFragment instance = (ThemesFragment) target;
         Objects.requireNonNull(instance);
         return new ThemesFragmentInjector(appComponent, instance);

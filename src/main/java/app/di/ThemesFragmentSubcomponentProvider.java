@@ -1,6 +1,8 @@
 package app.di;
 
-public class ThemesFragmentSubcomponentProvider implements jf.a_2<Object> {
+import javax.inject.Provider;
+
+public class ThemesFragmentSubcomponentProvider implements Provider<Object> {
     public final ApplicationComponent appComponent;
 
     public ThemesFragmentSubcomponentProvider(final ApplicationComponent appComponent) {

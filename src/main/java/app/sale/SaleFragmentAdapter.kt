@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.binding.SalePageBinding
+import androidx.viewbinding.ViewBindings.findChildViewById
+import app.ui.binding.PhotoCardBinding
 import ru.solritia.findphonebywhistle.R
 import ru.solritia.findphonebywhistle.R.id as ViewId
 import android.view.View
@@ -57,7 +57,7 @@ class SaleFragmentAdapter constructor(fragment: Fragment) : FragmentStateAdapter
 
         private var position: Int = 0
 
-        private var binding: SalePageBinding? = null
+        private var binding: PhotoCardBinding? = null
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -67,7 +67,7 @@ class SaleFragmentAdapter constructor(fragment: Fragment) : FragmentStateAdapter
             val view = inflater.inflate(R.layout.fragment_sale_page, container, false)
             // Binds the page views by hand and reports the first one that is missing
             var missingId = ViewId.icon_image_view
-            val iconImageView = k_2.A(view, ViewId.icon_image_view) as ImageView?
+            val iconImageView = findChildViewById<View>(view, ViewId.icon_image_view) as ImageView?
             if (iconImageView != null) {
                 // The layout root must be a ConstraintLayout or this cast throws
                 // ClassCastException.
@@ -75,13 +75,13 @@ class SaleFragmentAdapter constructor(fragment: Fragment) : FragmentStateAdapter
                 // missingId is moved forward before each lookup, so the exception below names the
                 // view that was not found.
                 missingId = ViewId.text_info
-                val textInfo = k_2.A(view, ViewId.text_info) as AppCompatTextView?
+                val textInfo = findChildViewById<View>(view, ViewId.text_info) as AppCompatTextView?
                 if (textInfo != null) {
                     missingId = ViewId.text_info2
-                    val textInfo2 = k_2.A(view, ViewId.text_info2) as AppCompatTextView?
+                    val textInfo2 = findChildViewById<View>(view, ViewId.text_info2) as AppCompatTextView?
                     if (textInfo2 != null) {
                         // The same root is passed both as the binding root and as its layout.
-                        this.binding = SalePageBinding(root, iconImageView, root, textInfo, textInfo2)
+                        this.binding = PhotoCardBinding(root, iconImageView, root, textInfo, textInfo2)
                         return root
                     }
                 }
@@ -102,9 +102,9 @@ class SaleFragmentAdapter constructor(fragment: Fragment) : FragmentStateAdapter
             binding?.let {
                 // All three arrays are indexed by the same position, so they must stay the same
                 // length and order.
-                it.iconImageView.setImageResource(iconResIds[position])
-                it.textInfo.setText(titleResIds[position])
-                it.textInfo2.setText(textResIds[position])
+                it.image.setImageResource(iconResIds[position])
+                it.text1.setText(titleResIds[position])
+                it.text2.setText(textResIds[position])
             }
         }
     }

@@ -8,6 +8,6 @@ import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment
  */
 internal class SaleVipBuyContinuation(private val fragment: SaleVipFirstFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        fragment.analytics.purchaseVip()
+        fragment.analytics.sendAdOfferAccepted()
     }
 }

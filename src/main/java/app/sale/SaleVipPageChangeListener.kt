@@ -1,7 +1,7 @@
 package app.sale
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.VipBinding
+import app.ui.binding.SaleVipFirstBinding
 import com.rd.PageIndicatorView
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment
 
@@ -9,7 +9,7 @@ internal class SaleVipPageChangeListener(private val fragment: SaleVipFirstFragm
     override fun onPageSelected(position: Int) {
         // Keeps the page indicator in step with the pager; does nothing once the fragment's
         // binding is null.
-        val binding = fragment.binding as VipBinding?
+        val binding = fragment.binding
         val pageIndicatorView: PageIndicatorView? = binding?.pageIndicator
         pageIndicatorView?.setSelection(position)
     }

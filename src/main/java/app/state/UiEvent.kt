@@ -1,6 +1,6 @@
 package app.state
 
-import dh.ContentItem
+import model.ContentItem
 
 sealed class UiEvent() {
     data class NavigateInnerList(val listName: String, val itemNameHeader: String) : UiEvent()

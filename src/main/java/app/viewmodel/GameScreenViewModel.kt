@@ -1,8 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import app.state.SimpleAction
-import app.state.SimpleActionTwo
+import app.state.SimpleAction.SimpleActionTwo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -18,7 +17,7 @@ class GameScreenViewModel(
     val mutableState = MutableStateFlow<SimpleAction>(SimpleActionTwo)
     val state = mutableState.asStateFlow()
 
-    fun onStartScreen() = viewModelScope.launch(handler) {
+    fun onStartScreen() = scope.launch {
         GameScreenStartCoroutine(viewModel = this@GameScreenViewModel).invoke()
     }
 

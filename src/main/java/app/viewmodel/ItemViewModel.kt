@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.model.Contact
+import model.Contact
 
 /**
  * Scope failures reach onError here and go no further.

@@ -7,8 +7,8 @@ internal class PrivacyPolicyStateCoroutine(
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.repository
-        val isPolicyApply = repository.isPolicyApply()
-        val isPersonalizationAds = repository.isPersonalizationAds()
+        val isPolicyApply = repository.isPrivacyPolicyApplied()
+        val isPersonalizationAds = repository.isPersonalizedAds()
         // Both flags are read first, then published together as one Policy state.
         viewModel.state.value = PolicyState.Policy(isPolicyApply, isPersonalizationAds)
     }

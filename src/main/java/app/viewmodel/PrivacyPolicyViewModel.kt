@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.state.PolicyState
 import kotlinx.coroutines.launch
 import repository.MainRepository
@@ -16,28 +15,28 @@ class PrivacyPolicyViewModel(
     /**
      * Taken from the repository once, when the view model is built.
      */
-    val policyFlow = repository.policyFlow()
+    val policyFlow = repository.getPolicyText()
 
-    fun setPrivacyPolicyApply(value: Boolean) = viewModelScope.launch(handler) {
+    fun setPrivacyPolicyApply(value: Boolean) = scope.launch {
         SetPrivacyPolicyApplyCoroutine(
             viewModel = this@PrivacyPolicyViewModel,
             value = value
         ).invoke()
     }
 
-    fun setPersonalizationAds(value: Boolean) = viewModelScope.launch(handler) {
+    fun setPersonalizationAds(value: Boolean) = scope.launch {
         SetPersonalizationAdsCoroutine(
             viewModel = this@PrivacyPolicyViewModel,
             value = value
         ).invoke()
     }
 
-    fun getPrivacyState() = viewModelScope.launch(handler) {
+    fun getPrivacyState() = scope.launch {
         PrivacyPolicyStateCoroutine(viewModel = this@PrivacyPolicyViewModel).invoke()
     }
 
     override fun onError(error: Throwable) {
         // Replaces any current Policy state; error.message may be null.
-        state.value = PolicyState.PolicyError(error.message)
+        state.value = PolicyState.Error(error.message)
     }
 }

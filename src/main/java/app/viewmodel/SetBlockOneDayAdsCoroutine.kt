@@ -1,11 +1,10 @@
 package app.viewmodel
 
 /**
- * The saved block time resets to 0 first. Null state stays null.
+ * Ads stay off for 24 hours from now (the repository stores the end time). Null state stays null.
  */
 suspend fun SettingsViewModel2.setBlockOneDayAds() {
-    repository.saveAdsBlockTime(0)
-    repository.blockOneDayAds()
+    repository.startBlock24HourAds()
 
-    state.value = state.value?.copy(one_day_ads = true)
+    state.value = state.value?.copy(isBlock24HourAds = true)
 }

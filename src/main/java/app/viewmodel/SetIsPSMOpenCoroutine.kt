@@ -4,7 +4,7 @@ package app.viewmodel
  * Persists first, then mirrors into state. Null state stays null.
  */
 suspend fun SettingsViewModel2.setIsPSMOpen(open: Boolean) {
-    repository.savePsmOpen(open)
+    repository.setIsPSMOpen(open)
 
-    state.value = state.value?.copy(isPsmOpen = open)
+    state.value = state.value?.copy(isPSMOpen = open)
 }

@@ -6,6 +6,6 @@ internal class SetPersonalizationAdsCoroutine(
 ) {
     suspend operator fun invoke() {
         // Only persists the flag; the state LiveData is not updated here.
-        viewModel.repository.setPersonalizationAds(value)
+        viewModel.repository.setPersonalizedAds(value)
     }
 }

@@ -76,7 +76,58 @@ class SettingsViewModel2(
 
     fun showRequestStorageRationale(show: Boolean) {
         rationale.value = show
+        // The microphone request was answered: from now on the game screen offers the settings
+        // (last-chance) dialog when the system gives no rationale.
+        scope.launch {
+            repository.setShownAcceptMicrophone(show)
+            state.value = state.value?.copy(isShownAcceptMicrophone = show)
+        }
     }
+
+    /** Detection switched on (true) or off from the game screen; off stops the detector service. */
+    fun setSettingsLocked(isOn: Boolean) {
+        scope.launch {
+            repository.setIsServiceStart(isOn)
+            state.value = state.value?.copy(isServiceStart = isOn)
+            if (!isOn) navigation.emit(Destination.Close)
+        }
+    }
+
+    /** Stores the flashlight reaction switch; the detector reads it on each whistle. */
+    fun updateFlashlight(enabled: Boolean) {
+        scope.launch {
+            repository.setIsFlashlightOpen(enabled)
+            state.value = state.value?.copy(isFlashlightOpen = enabled)
+        }
+    }
+
+    /** Stores the vibration reaction switch; the detector reads it on each whistle. */
+    fun updateVibration(enabled: Boolean) {
+        scope.launch {
+            repository.setIsVibrationOpen(enabled)
+            state.value = state.value?.copy(isVibrationOpen = enabled)
+        }
+    }
+
+    /** The flashlight button's accent animation is pending (set by the service, cleared once played). */
+    var isFlashlightEnabled: Boolean
+        get() = state.value?.isShowFlashlightAnimation ?: false
+        set(value) {
+            scope.launch {
+                repository.setShowFlashlightAnimation(value)
+                state.value = state.value?.copy(isShowFlashlightAnimation = value)
+            }
+        }
+
+    /** The vibration button's accent animation is pending (set by the service, cleared once played). */
+    var isVibrationEnabled: Boolean
+        get() = state.value?.isShowVibrationAnimation ?: false
+        set(value) {
+            scope.launch {
+                repository.setShowVibrationAnimation(value)
+                state.value = state.value?.copy(isShowVibrationAnimation = value)
+            }
+        }
 
     fun clearRationale() {
         rationale.value = false
@@ -84,6 +135,16 @@ class SettingsViewModel2(
 
     fun setStorageDenied(denied: Boolean) {
         scope.launch { setShownAcceptStorage(denied) }
+    }
+
+    /** Two rewarded ads were watched (SaleRewardFragment): the count starts again from 0. */
+    fun startRewardFlow() {
+        scope.launch { repository.setCountRewardWatched(0) }
+    }
+
+    /** A rewarded ad was counted (AdsViewModel Dismiss): read the settings again for the dialog. */
+    fun onFlowRequested() {
+        scope.launch { loadSettings() }
     }
 
     /** The service changed a stored flag (vibration, flashlight, closed): read them again. */

@@ -5,7 +5,10 @@ import android.util.Base64
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import ads.AdStateRenderer
+import ads2.AdsViewModel
 import app.viewmodel.SettingsViewModel
+import app.state.BillingState
 import app.state.LifecycleSignal
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -14,7 +17,6 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.yandex.metrica.Revenue
@@ -49,6 +51,9 @@ abstract class BillingActivityAbs : ActivityAbs(){
 
     val billingViewModel by viewModels<SettingsViewModel> { viewModelFactory() }
 
+    /** The fragments' secondaryViewModel: its contentLiveData asks for rewarded ads (AdStateRenderer). */
+    val adsViewModel by viewModels<AdsViewModel> { viewModelFactory() }
+
     private var billingClient: BillingClient? = null
 
     private var productDetails: ProductDetails? = null
@@ -57,14 +62,9 @@ abstract class BillingActivityAbs : ActivityAbs(){
 
     private var priceMicros: Long? = null
 
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            // Only successful updates are processed. A null purchase list is ignored, and toSet
-            // drops duplicate entries.
-            purchases?.toSet()?.let { processPurchases(it) }
-        }
-    }
-
+    // USER_CANCELED and other codes are logged, ITEM_ALREADY_OWNED queries purchases again,
+    // SERVICE_DISCONNECTED reconnects; OK processes the purchases.
+    private val purchasesUpdatedListener = PurchasesUpdateListener(this)
 
     /**
      * Reconnects whenever the service drops. After a successful setup it queries product details
@@ -106,11 +106,24 @@ abstract class BillingActivityAbs : ActivityAbs(){
                         .setProductList(products)
                         .build()
 
-                    // The callback only logs the outcome.
+                    // Only "vipversion_new" with a one-time offer is used: its price, title and
+                    // description go to the store screen, and its details start the purchase flow.
                     owner.billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { result, product ->
-                        println(result.debugMessage)
-                        println(result.responseCode)
-                        println(product.size)
+                        if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                            Log.d("Billing", "querySkuDetailsAsync = $product")
+                            product.filter { it.productId == "vipversion_new" }.forEach { details ->
+                                val offer = details.oneTimePurchaseOfferDetails ?: return@forEach
+                                owner.runOnUiThread {
+                                    owner.billingViewModel.settingsState.value =
+                                        BillingState(offer.formattedPrice, details.title, details.description)
+                                }
+                                owner.currencyCode = offer.priceCurrencyCode
+                                owner.priceMicros = offer.priceAmountMicros
+                                owner.productDetails = details
+                            }
+                        } else {
+                            Log.e("Billing", result.debugMessage)
+                        }
                     }
 
                     // Restores purchases already owned as soon as the connection is ready.
@@ -148,9 +161,9 @@ abstract class BillingActivityAbs : ActivityAbs(){
 
             QueryPurchasesParams.newBuilder()
                 .setProductType(BillingClient.ProductType.INAPP)
-                .build()
-
-        ) { _, purchases -> processPurchases(purchases.toSet()) }
+                .build(),
+            PurchasesQueryListener(this, 0)
+        )
 
         val billingResult = billingClient?.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
         // A disconnected result triggers a reconnect, and the setup callback then calls
@@ -175,9 +188,9 @@ abstract class BillingActivityAbs : ActivityAbs(){
 
                 QueryPurchasesParams.newBuilder()
                     .setProductType(BillingClient.ProductType.SUBS)
-                    .build()
-
-            ) { _, purchases -> processPurchases(purchases.toSet()) }
+                    .build(),
+                PurchasesQueryListener(this, 1)
+            )
 
         }
 
@@ -350,6 +363,9 @@ abstract class BillingActivityAbs : ActivityAbs(){
 
         //Subscribe to external events
         billingViewModel.eventState.observe(this) { state -> renderBillingState(state) }
+
+        // Locked items ask for a rewarded ad and unlock when it rewards.
+        adsViewModel.contentLiveData.observe(this, AdStateRenderer(this))
 
     }
 

@@ -8,9 +8,9 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchasesQueryListener implements PurchasesResponseListener {
 
@@ -18,10 +18,10 @@ public final class PurchasesQueryListener implements PurchasesResponseListener {
      * 0 selects the in-app log label; any other value is logged as subscriptions.
      */
     public final int queryType;
-    public final BillingManager owner;
+    public final BillingActivityAbs owner;
 
     // Constructors
-    public PurchasesQueryListener(final BillingManager owner, final int queryType) {
+    public PurchasesQueryListener(final BillingActivityAbs owner, final int queryType) {
         super();
         this.queryType = queryType;
         this.owner = owner;
@@ -36,26 +36,26 @@ public final class PurchasesQueryListener implements PurchasesResponseListener {
 
             case 0 -> {
 
-                final BillingManager owner = this.owner;
-                NullChecks.checkParameter(owner, "this$0");
-                NullChecks.checkParameter(billingResult, "<anonymous parameter 0>");
-                NullChecks.checkParameter(purchases, "list");
+                final BillingActivityAbs owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(purchases, "list");
                 Log.d("Billing", "queryPurchasesAsync INAPP results: " + purchases.size());
                 // The response code is never inspected: the list is converted to a set and
                 // processed whatever the result.
-                owner.processPurchases(CollectionUtils.toSet(purchases));
+                owner.processPurchases(CollectionsKt.toSet(purchases));
 
                 return;
             }
 
             default -> {
 
-                final BillingManager owner = this.owner;
-                NullChecks.checkParameter(owner, "this$0");
-                NullChecks.checkParameter(billingResult, "<anonymous parameter 0>");
-                NullChecks.checkParameter(purchases, "list");
+                final BillingActivityAbs owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(purchases, "list");
                 Log.d("Billing", "queryPurchasesAsync SUBS results: " + purchases.size());
-                owner.processPurchases(CollectionUtils.toSet(purchases));
+                owner.processPurchases(CollectionsKt.toSet(purchases));
 
                 return;
             }

@@ -9,16 +9,16 @@ import com.my.tracker.MyTracker;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
 
-    public final BillingManager owner;
+    public final BillingActivityAbs owner;
 
     // Constructors
-    public PurchasesUpdateListener(final BillingManager owner) {
+    public PurchasesUpdateListener(final BillingActivityAbs owner) {
         super();
         this.owner = owner;
     }
@@ -26,9 +26,9 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
     @Override
     public final void onPurchasesUpdated(final BillingResult billingResult, List<Purchase> purchases) {
 
-        final BillingManager owner = this.owner;
-        NullChecks.checkParameter(owner, "this$0");
-        NullChecks.checkParameter(billingResult, "billingResult");
+        final BillingActivityAbs owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Every update goes to the tracker first, whatever the response code, including failures.
         MyTracker.onPurchasesUpdated(billingResult.getResponseCode(), purchases);
         switch (billingResult.getResponseCode()) {
@@ -42,7 +42,7 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedListener {
             case 0: {
                 // OK can arrive with a null list; then nothing is processed.
                 if (purchases != null) {
-                    owner.processPurchases(CollectionUtils.toSet(purchases));
+                    owner.processPurchases(CollectionsKt.toSet(purchases));
                 }
 
                 return;

@@ -1,22 +1,22 @@
-package model.generator
+package app.model.generator
 
-import entity.ContentItem
+import app.repository.ContentRepository
+import app.sounds.SoundCatalog
+import model.ContentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ContentItemRepository
-import resources.MusicResources
 
 /**
  * Builds fixed lists of ContentItem for a string key. The items are hard-coded, except for the
- * device-sound list, which comes from deviceMusicGenerator. Only each item's icon changes, and it
+ * device-sound list, which comes from itemSource. Only each item's status icon changes, and it
  * is read from contentItemRepository on every call with nothing cached. Two calls with the same
  * key can therefore return different icons if a stored status changed in between.
  */
 class ItemListGeneratorImpl(
-    private val contentItemRepository: ContentItemRepository,
-    private val musicResources: MusicResources,
-    private val deviceMusicGenerator: DeviceMusicGenerator
-) : ItemListGenerator {
+    private val contentItemRepository: ContentRepository,
+    private val musicResources: SoundCatalog,
+    private val itemSource: ItemSource
+) : ItemGenerator {
 
     /**
      * The key must equal one of the strings below exactly, because `when` on a String compares
@@ -29,8 +29,8 @@ class ItemListGeneratorImpl(
         // make runs on Dispatchers.IO. The finished list is handed back to the caller's context.
         return withContext(Dispatchers.IO) {
             // The keys are distinct, so branch order has no effect. "MUSIC_SOUND_ON_THE_DEVICE" is
-            // the only key not built here. It is passed unchanged to deviceMusicGenerator, so
-            // whatever that generator returns or throws reaches the caller as is. The `else`
+            // the only key not built here. It comes from itemSource.getItems(), so
+            // whatever the source returns or throws reaches the caller as is. The `else`
             // exception propagates out of withContext to the caller.
             when (key) {
                 "MUSIC" -> {
@@ -54,7 +54,7 @@ class ItemListGeneratorImpl(
                 "MUSIC_8BIT" -> {
                     return@withContext buildMusic8Bit()
                 }
-                "MUSIC_SOUND_ON_THE_DEVICE" -> return@withContext deviceMusicGenerator.generateItems("MUSIC_SOUND_ON_THE_DEVICE")
+                "MUSIC_SOUND_ON_THE_DEVICE" -> return@withContext itemSource.getItems()
                 "PRANK_MUSIC_SCREAM" -> {
                     return@withContext buildPrankScream()
                 }
@@ -96,20 +96,20 @@ class ItemListGeneratorImpl(
         // another. For example, buildPrankMusicItems makes 8 reads and buildMusicDefault makes 3.
         // A status the repository returns as null, or any value other than 0 or 1, leaves the icon
         // null.
-        return when (contentItemRepository.getStatus(key)) {
+        return when (contentItemRepository.getContentStatus(key)) {
             // Status 0 maps to the "on" icon and 1 to the "off" icon. Swapping these lines inverts
             // every icon shown from these lists.
-            0 -> musicResources.statusOnIconId
-            1 -> musicResources.statusOffIconId
+            0 -> musicResources.blockAdsIcon
+            1 -> musicResources.acceptIcon
             else -> null
         }
     }
 
     /**
-     * Top-level music list. Every scenarioId here is itself a key accepted by generateItems, so
+     * Top-level music list. Every name here is itself a key accepted by generateItems, so
      * each item leads to a second-level list. For example, "MUSIC_BELLS" yields MUSIC_BELLS_0..2.
-     * nextScenarioId is "MUSIC" for all six, the key that produced this list. The status key
-     * always equals the item's own scenarioId.
+     * key is "MUSIC" for all six, the key that produced this list. The status key
+     * always equals the item's own name.
      */
     private suspend fun buildMusicItems(): List<ContentItem> {
         // listOf evaluates its arguments left to right, so the status reads happen in the order
@@ -117,114 +117,114 @@ class ItemListGeneratorImpl(
         // This differs from the branch order in generateItems.
         return listOf(
             ContentItem(
-                id = musicResources.musicDefaultId,
-                label = musicResources.musicDefaultTitle,
-                icon = getStatusIconId("MUSIC_DEFAULT"),
-                scenarioId = "MUSIC_DEFAULT",
-                nextScenarioId = "MUSIC"
+                icon = musicResources.defaultIcon,
+                title = musicResources.defaultLabel,
+                status = getStatusIconId("MUSIC_DEFAULT"),
+                name = "MUSIC_DEFAULT",
+                key = "MUSIC"
             ),
             ContentItem(
-                id = musicResources.musicBellsId,
-                label = musicResources.musicBellsTitle,
-                icon = getStatusIconId("MUSIC_BELLS"),
-                scenarioId = "MUSIC_BELLS",
-                nextScenarioId = "MUSIC"
+                icon = musicResources.bellIcon,
+                title = musicResources.bellLabel,
+                status = getStatusIconId("MUSIC_BELLS"),
+                name = "MUSIC_BELLS",
+                key = "MUSIC"
             ),
             ContentItem(
-                id = musicResources.musicRingtoneId,
-                label = musicResources.musicRingtoneTitle,
-                icon = getStatusIconId("MUSIC_RINGTONE"),
-                scenarioId = "MUSIC_RINGTONE",
-                nextScenarioId = "MUSIC"
+                icon = musicResources.ringIcon,
+                title = musicResources.ringLabel,
+                status = getStatusIconId("MUSIC_RINGTONE"),
+                name = "MUSIC_RINGTONE",
+                key = "MUSIC"
             ),
             ContentItem(
-                id = musicResources.musicSpaceId,
-                label = musicResources.musicSpaceTitle,
-                icon = getStatusIconId("MUSIC_SPACE"),
-                scenarioId = "MUSIC_SPACE",
-                nextScenarioId = "MUSIC"
+                icon = musicResources.spaceIcon,
+                title = musicResources.spaceLabel,
+                status = getStatusIconId("MUSIC_SPACE"),
+                name = "MUSIC_SPACE",
+                key = "MUSIC"
             ),
             ContentItem(
-                id = musicResources.music8BitId,
-                label = musicResources.music8BitTitle,
-                icon = getStatusIconId("MUSIC_8BIT"),
-                scenarioId = "MUSIC_8BIT",
-                nextScenarioId = "MUSIC"
+                icon = musicResources.eightBitIcon,
+                title = musicResources.eightBitLabel,
+                status = getStatusIconId("MUSIC_8BIT"),
+                name = "MUSIC_8BIT",
+                key = "MUSIC"
             ),
             ContentItem(
-                id = musicResources.musicSoundOnTheDeviceId,
-                label = musicResources.musicSoundOnTheDeviceTitle,
-                icon = getStatusIconId("MUSIC_SOUND_ON_THE_DEVICE"),
-                scenarioId = "MUSIC_SOUND_ON_THE_DEVICE",
-                nextScenarioId = "MUSIC"
+                icon = musicResources.userIcon,
+                title = musicResources.userLabel,
+                status = getStatusIconId("MUSIC_SOUND_ON_THE_DEVICE"),
+                name = "MUSIC_SOUND_ON_THE_DEVICE",
+                key = "MUSIC"
             )
         )
     }
 
     /**
-     * Three items with id = null and color = 1, unlike the music lists, which set ids and leave
+     * Three items with icon = null and color = 1, unlike the music lists, which set icons and leave
      * color to its default. Their status keys are FLASHLIGHT_SHORT, FLASHLIGHT_MEDIUM and
      * FLASHLIGHT_LONG. None of these is a key of generateItems.
      */
     private suspend fun buildFlashlight(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = null,
-                label = musicResources.flashlightShortTitle,
-                icon = getStatusIconId("FLASHLIGHT_SHORT"),
-                scenarioId = "FLASHLIGHT_SHORT",
-                nextScenarioId = "FLASHLIGHT",
+                icon = null,
+                title = musicResources.mode0Label,
+                status = getStatusIconId("FLASHLIGHT_SHORT"),
+                name = "FLASHLIGHT_SHORT",
+                key = "FLASHLIGHT",
                 color = 1
             ),
             ContentItem(
-                id = null,
-                label = musicResources.flashlightMediumTitle,
-                icon = getStatusIconId("FLASHLIGHT_MEDIUM"),
-                scenarioId = "FLASHLIGHT_MEDIUM",
-                nextScenarioId = "FLASHLIGHT",
+                icon = null,
+                title = musicResources.mode1Label,
+                status = getStatusIconId("FLASHLIGHT_MEDIUM"),
+                name = "FLASHLIGHT_MEDIUM",
+                key = "FLASHLIGHT",
                 color = 1
             ),
             ContentItem(
-                id = null,
-                label = musicResources.flashlightLongTitle,
-                icon = getStatusIconId("FLASHLIGHT_LONG"),
-                scenarioId = "FLASHLIGHT_LONG",
-                nextScenarioId = "FLASHLIGHT",
+                icon = null,
+                title = musicResources.mode2Label,
+                status = getStatusIconId("FLASHLIGHT_LONG"),
+                name = "FLASHLIGHT_LONG",
+                key = "FLASHLIGHT",
                 color = 1
             )
         )
     }
 
     /**
-     * Same shape as buildFlashlight: id = null, color = 1, and nextScenarioId set to the producing
-     * key. The labels are read from the flashlight*Title fields, but the status keys are
+     * Same shape as buildFlashlight: icon = null, color = 1, and key set to the producing
+     * key. The labels are read from the mode0..2Label fields, but the status keys are
      * VIBRATION_SHORT, VIBRATION_MEDIUM and VIBRATION_LONG. Their stored statuses are therefore
      * independent of the flashlight items.
      */
     private suspend fun buildVibration(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = null,
-                label = musicResources.flashlightShortTitle,
-                icon = getStatusIconId("VIBRATION_SHORT"),
-                scenarioId = "VIBRATION_SHORT",
-                nextScenarioId = "VIBRATION",
+                icon = null,
+                title = musicResources.mode0Label,
+                status = getStatusIconId("VIBRATION_SHORT"),
+                name = "VIBRATION_SHORT",
+                key = "VIBRATION",
                 color = 1
             ),
             ContentItem(
-                id = null,
-                label = musicResources.flashlightMediumTitle,
-                icon = getStatusIconId("VIBRATION_MEDIUM"),
-                scenarioId = "VIBRATION_MEDIUM",
-                nextScenarioId = "VIBRATION",
+                icon = null,
+                title = musicResources.mode1Label,
+                status = getStatusIconId("VIBRATION_MEDIUM"),
+                name = "VIBRATION_MEDIUM",
+                key = "VIBRATION",
                 color = 1
             ),
             ContentItem(
-                id = null,
-                label = musicResources.flashlightLongTitle,
-                icon = getStatusIconId("VIBRATION_LONG"),
-                scenarioId = "VIBRATION_LONG",
-                nextScenarioId = "VIBRATION",
+                icon = null,
+                title = musicResources.mode2Label,
+                status = getStatusIconId("VIBRATION_LONG"),
+                name = "VIBRATION_LONG",
+                key = "VIBRATION",
                 color = 1
             )
         )
@@ -232,99 +232,99 @@ class ItemListGeneratorImpl(
 
     /**
      * Top-level prank list of eight items, in the order indecent, laughing, monster, siren, burp,
-     * scream, meow, woof. Each scenarioId is a key accepted by generateItems, and each
-     * nextScenarioId is "PRANK_MUSIC".
+     * scream, meow, woof. Each name is a key accepted by generateItems, and each
+     * key is "PRANK_MUSIC".
      */
     private suspend fun buildPrankMusicItems(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicIndecentId,
-                label = musicResources.prankMusicIndecentTitle,
-                icon = getStatusIconId("PRANK_MUSIC_INDECENT"),
-                scenarioId = "PRANK_MUSIC_INDECENT",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.fartIcon,
+                title = musicResources.fartLabel,
+                status = getStatusIconId("PRANK_MUSIC_INDECENT"),
+                name = "PRANK_MUSIC_INDECENT",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicLaughingId,
-                label = musicResources.prankMusicLaughingTitle,
-                icon = getStatusIconId("PRANK_MUSIC_LAUGHING"),
-                scenarioId = "PRANK_MUSIC_LAUGHING",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.laughIcon,
+                title = musicResources.laughLabel,
+                status = getStatusIconId("PRANK_MUSIC_LAUGHING"),
+                name = "PRANK_MUSIC_LAUGHING",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicMonsterId,
-                label = musicResources.prankMusicMonsterTitle,
-                icon = getStatusIconId("PRANK_MUSIC_MONSTER"),
-                scenarioId = "PRANK_MUSIC_MONSTER",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.monsterIcon,
+                title = musicResources.monsterLabel,
+                status = getStatusIconId("PRANK_MUSIC_MONSTER"),
+                name = "PRANK_MUSIC_MONSTER",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicSirenId,
-                label = musicResources.prankMusicSirenTitle,
-                icon = getStatusIconId("PRANK_MUSIC_SIREN"),
-                scenarioId = "PRANK_MUSIC_SIREN",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.sirenIcon,
+                title = musicResources.sirenLabel,
+                status = getStatusIconId("PRANK_MUSIC_SIREN"),
+                name = "PRANK_MUSIC_SIREN",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicBurpId,
-                label = musicResources.prankMusicBurpTitle,
-                icon = getStatusIconId("PRANK_MUSIC_BURP"),
-                scenarioId = "PRANK_MUSIC_BURP",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.burpIcon,
+                title = musicResources.burpLabel,
+                status = getStatusIconId("PRANK_MUSIC_BURP"),
+                name = "PRANK_MUSIC_BURP",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicScreamId,
-                label = musicResources.prankMusicScreamTitle,
-                icon = getStatusIconId("PRANK_MUSIC_SCREAM"),
-                scenarioId = "PRANK_MUSIC_SCREAM",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.screamIcon,
+                title = musicResources.screamLabel,
+                status = getStatusIconId("PRANK_MUSIC_SCREAM"),
+                name = "PRANK_MUSIC_SCREAM",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicMeowId,
-                label = musicResources.prankMusicMeowTitle,
-                icon = getStatusIconId("PRANK_MUSIC_MEOW"),
-                scenarioId = "PRANK_MUSIC_MEOW",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.catIcon,
+                title = musicResources.catLabel,
+                status = getStatusIconId("PRANK_MUSIC_MEOW"),
+                name = "PRANK_MUSIC_MEOW",
+                key = "PRANK_MUSIC"
             ),
             ContentItem(
-                id = musicResources.prankMusicWoofId,
-                label = musicResources.prankMusicWoofTitle,
-                icon = getStatusIconId("PRANK_MUSIC_WOOF"),
-                scenarioId = "PRANK_MUSIC_WOOF",
-                nextScenarioId = "PRANK_MUSIC"
+                icon = musicResources.dogIcon,
+                title = musicResources.dogLabel,
+                status = getStatusIconId("PRANK_MUSIC_WOOF"),
+                name = "PRANK_MUSIC_WOOF",
+                key = "PRANK_MUSIC"
             )
         )
     }
 
     /**
-     * Second-level lists all share this shape. There are three items, with scenarioId set to the
-     * parent key plus "_0", "_1" or "_2". nextScenarioId is the parent key, and id and title come
+     * Second-level lists all share this shape. There are three items, with name set to the
+     * parent key plus "_0", "_1" or "_2". key is the parent key, and icon and title come
      * from the matching numbered musicResources fields. Here "MUSIC_DEFAULT" yields
-     * MUSIC_DEFAULT_0..2, each with nextScenarioId "MUSIC_DEFAULT". A fourth entry needs new Id
-     * and Title fields on musicResources and reads its status under its own "_3" scenarioId.
+     * MUSIC_DEFAULT_0..2, each with key "MUSIC_DEFAULT". A fourth entry needs new Icon
+     * and Label fields on musicResources and reads its status under its own "_3" name.
      */
     private suspend fun buildMusicDefault(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.musicDefault0Id,
-                label = musicResources.musicDefault0Title,
-                icon = getStatusIconId("MUSIC_DEFAULT_0"),
-                scenarioId = "MUSIC_DEFAULT_0",
-                nextScenarioId = "MUSIC_DEFAULT"
+                icon = musicResources.defaultIcon0,
+                title = musicResources.defaultLabel1,
+                status = getStatusIconId("MUSIC_DEFAULT_0"),
+                name = "MUSIC_DEFAULT_0",
+                key = "MUSIC_DEFAULT"
             ),
             ContentItem(
-                id = musicResources.musicDefault1Id,
-                label = musicResources.musicDefault1Title,
-                icon = getStatusIconId("MUSIC_DEFAULT_1"),
-                scenarioId = "MUSIC_DEFAULT_1",
-                nextScenarioId = "MUSIC_DEFAULT"
+                icon = musicResources.defaultIcon1,
+                title = musicResources.defaultLabel2,
+                status = getStatusIconId("MUSIC_DEFAULT_1"),
+                name = "MUSIC_DEFAULT_1",
+                key = "MUSIC_DEFAULT"
             ),
             ContentItem(
-                id = musicResources.musicDefault2Id,
-                label = musicResources.musicDefault2Title,
-                icon = getStatusIconId("MUSIC_DEFAULT_2"),
-                scenarioId = "MUSIC_DEFAULT_2",
-                nextScenarioId = "MUSIC_DEFAULT"
+                icon = musicResources.defaultIcon2,
+                title = musicResources.defaultLabel3,
+                status = getStatusIconId("MUSIC_DEFAULT_2"),
+                name = "MUSIC_DEFAULT_2",
+                key = "MUSIC_DEFAULT"
             )
         )
     }
@@ -336,25 +336,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildMusicRingtone(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.musicRingtone0Id,
-                label = musicResources.musicRingtone0Title,
-                icon = getStatusIconId("MUSIC_RINGTONE_0"),
-                scenarioId = "MUSIC_RINGTONE_0",
-                nextScenarioId = "MUSIC_RINGTONE"
+                icon = musicResources.ringIcon0,
+                title = musicResources.ringLabel1,
+                status = getStatusIconId("MUSIC_RINGTONE_0"),
+                name = "MUSIC_RINGTONE_0",
+                key = "MUSIC_RINGTONE"
             ),
             ContentItem(
-                id = musicResources.musicRingtone1Id,
-                label = musicResources.musicRingtone1Title,
-                icon = getStatusIconId("MUSIC_RINGTONE_1"),
-                scenarioId = "MUSIC_RINGTONE_1",
-                nextScenarioId = "MUSIC_RINGTONE"
+                icon = musicResources.ringIcon1,
+                title = musicResources.ringLabel2,
+                status = getStatusIconId("MUSIC_RINGTONE_1"),
+                name = "MUSIC_RINGTONE_1",
+                key = "MUSIC_RINGTONE"
             ),
             ContentItem(
-                id = musicResources.musicRingtone2Id,
-                label = musicResources.musicRingtone2Title,
-                icon = getStatusIconId("MUSIC_RINGTONE_2"),
-                scenarioId = "MUSIC_RINGTONE_2",
-                nextScenarioId = "MUSIC_RINGTONE"
+                icon = musicResources.ringIcon2,
+                title = musicResources.ringLabel3,
+                status = getStatusIconId("MUSIC_RINGTONE_2"),
+                name = "MUSIC_RINGTONE_2",
+                key = "MUSIC_RINGTONE"
             )
         )
     }
@@ -366,25 +366,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildMusicBells(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.musicBells0Id,
-                label = musicResources.musicBells0Title,
-                icon = getStatusIconId("MUSIC_BELLS_0"),
-                scenarioId = "MUSIC_BELLS_0",
-                nextScenarioId = "MUSIC_BELLS"
+                icon = musicResources.bellIcon0,
+                title = musicResources.bellLabel1,
+                status = getStatusIconId("MUSIC_BELLS_0"),
+                name = "MUSIC_BELLS_0",
+                key = "MUSIC_BELLS"
             ),
             ContentItem(
-                id = musicResources.musicBells1Id,
-                label = musicResources.musicBells1Title,
-                icon = getStatusIconId("MUSIC_BELLS_1"),
-                scenarioId = "MUSIC_BELLS_1",
-                nextScenarioId = "MUSIC_BELLS"
+                icon = musicResources.bellIcon1,
+                title = musicResources.bellLabel2,
+                status = getStatusIconId("MUSIC_BELLS_1"),
+                name = "MUSIC_BELLS_1",
+                key = "MUSIC_BELLS"
             ),
             ContentItem(
-                id = musicResources.musicBells2Id,
-                label = musicResources.musicBells2Title,
-                icon = getStatusIconId("MUSIC_BELLS_2"),
-                scenarioId = "MUSIC_BELLS_2",
-                nextScenarioId = "MUSIC_BELLS"
+                icon = musicResources.bellIcon2,
+                title = musicResources.bellLabel3,
+                status = getStatusIconId("MUSIC_BELLS_2"),
+                name = "MUSIC_BELLS_2",
+                key = "MUSIC_BELLS"
             ),
         )
     }
@@ -395,25 +395,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildMusicSpace(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.musicSpace0Id,
-                label = musicResources.musicSpace0Title,
-                icon = getStatusIconId("MUSIC_SPACE_0"),
-                scenarioId = "MUSIC_SPACE_0",
-                nextScenarioId = "MUSIC_SPACE"
+                icon = musicResources.spaceIcon0,
+                title = musicResources.spaceLabel1,
+                status = getStatusIconId("MUSIC_SPACE_0"),
+                name = "MUSIC_SPACE_0",
+                key = "MUSIC_SPACE"
             ),
             ContentItem(
-                id = musicResources.musicSpace1Id,
-                label = musicResources.musicSpace1Title,
-                icon = getStatusIconId("MUSIC_SPACE_1"),
-                scenarioId = "MUSIC_SPACE_1",
-                nextScenarioId = "MUSIC_SPACE"
+                icon = musicResources.spaceIcon1,
+                title = musicResources.spaceLabel2,
+                status = getStatusIconId("MUSIC_SPACE_1"),
+                name = "MUSIC_SPACE_1",
+                key = "MUSIC_SPACE"
             ),
             ContentItem(
-                id = musicResources.musicSpace2Id,
-                label = musicResources.musicSpace2Title,
-                icon = getStatusIconId("MUSIC_SPACE_2"),
-                scenarioId = "MUSIC_SPACE_2",
-                nextScenarioId = "MUSIC_SPACE"
+                icon = musicResources.spaceIcon2,
+                title = musicResources.spaceLabel3,
+                status = getStatusIconId("MUSIC_SPACE_2"),
+                name = "MUSIC_SPACE_2",
+                key = "MUSIC_SPACE"
             ),
         )
     }
@@ -425,25 +425,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildMusic8Bit(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.music8Bit0Id,
-                label = musicResources.music8Bit0Title,
-                icon = getStatusIconId("MUSIC_8BIT_0"),
-                scenarioId = "MUSIC_8BIT_0",
-                nextScenarioId = "MUSIC_8BIT"
+                icon = musicResources.eightBitIcon0,
+                title = musicResources.eightBitLabel1,
+                status = getStatusIconId("MUSIC_8BIT_0"),
+                name = "MUSIC_8BIT_0",
+                key = "MUSIC_8BIT"
             ),
             ContentItem(
-                id = musicResources.music8Bit1Id,
-                label = musicResources.music8Bit1Title,
-                icon = getStatusIconId("MUSIC_8BIT_1"),
-                scenarioId = "MUSIC_8BIT_1",
-                nextScenarioId = "MUSIC_8BIT"
+                icon = musicResources.eightBitIcon1,
+                title = musicResources.eightBitLabel2,
+                status = getStatusIconId("MUSIC_8BIT_1"),
+                name = "MUSIC_8BIT_1",
+                key = "MUSIC_8BIT"
             ),
             ContentItem(
-                id = musicResources.music8Bit2Id,
-                label = musicResources.music8Bit2Title,
-                icon = getStatusIconId("MUSIC_8BIT_2"),
-                scenarioId = "MUSIC_8BIT_2",
-                nextScenarioId = "MUSIC_8BIT"
+                icon = musicResources.eightBitIcon2,
+                title = musicResources.eightBitLabel3,
+                status = getStatusIconId("MUSIC_8BIT_2"),
+                name = "MUSIC_8BIT_2",
+                key = "MUSIC_8BIT"
             ),
         )
     }
@@ -456,25 +456,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankBurp(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicBurp0Id,
-                label = musicResources.prankMusicBurp0Title,
-                icon = getStatusIconId("PRANK_MUSIC_BURP_0"),
-                scenarioId = "PRANK_MUSIC_BURP_0",
-                nextScenarioId = "PRANK_MUSIC_BURP"
+                icon = musicResources.burpIcon0,
+                title = musicResources.burpLabel1,
+                status = getStatusIconId("PRANK_MUSIC_BURP_0"),
+                name = "PRANK_MUSIC_BURP_0",
+                key = "PRANK_MUSIC_BURP"
             ),
             ContentItem(
-                id = musicResources.prankMusicBurp1Id,
-                label = musicResources.prankMusicBurp1Title,
-                icon = getStatusIconId("PRANK_MUSIC_BURP_1"),
-                scenarioId = "PRANK_MUSIC_BURP_1",
-                nextScenarioId = "PRANK_MUSIC_BURP"
+                icon = musicResources.burpIcon1,
+                title = musicResources.burpLabel2,
+                status = getStatusIconId("PRANK_MUSIC_BURP_1"),
+                name = "PRANK_MUSIC_BURP_1",
+                key = "PRANK_MUSIC_BURP"
             ),
             ContentItem(
-                id = musicResources.prankMusicBurp2Id,
-                label = musicResources.prankMusicBurp2Title,
-                icon = getStatusIconId("PRANK_MUSIC_BURP_2"),
-                scenarioId = "PRANK_MUSIC_BURP_2",
-                nextScenarioId = "PRANK_MUSIC_BURP"
+                icon = musicResources.burpIcon2,
+                title = musicResources.burpLabel3,
+                status = getStatusIconId("PRANK_MUSIC_BURP_2"),
+                name = "PRANK_MUSIC_BURP_2",
+                key = "PRANK_MUSIC_BURP"
             ),
         )
     }
@@ -486,25 +486,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankIndecent(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicIndecent0Id,
-                label = musicResources.prankMusicIndecent0Title,
-                icon = getStatusIconId("PRANK_MUSIC_INDECENT_0"),
-                scenarioId = "PRANK_MUSIC_INDECENT_0",
-                nextScenarioId = "PRANK_MUSIC_INDECENT"
+                icon = musicResources.fartIcon0,
+                title = musicResources.fartLabel1,
+                status = getStatusIconId("PRANK_MUSIC_INDECENT_0"),
+                name = "PRANK_MUSIC_INDECENT_0",
+                key = "PRANK_MUSIC_INDECENT"
             ),
             ContentItem(
-                id = musicResources.prankMusicIndecent1Id,
-                label = musicResources.prankMusicIndecent1Title,
-                icon = getStatusIconId("PRANK_MUSIC_INDECENT_1"),
-                scenarioId = "PRANK_MUSIC_INDECENT_1",
-                nextScenarioId = "PRANK_MUSIC_INDECENT"
+                icon = musicResources.fartIcon1,
+                title = musicResources.fartLabel2,
+                status = getStatusIconId("PRANK_MUSIC_INDECENT_1"),
+                name = "PRANK_MUSIC_INDECENT_1",
+                key = "PRANK_MUSIC_INDECENT"
             ),
             ContentItem(
-                id = musicResources.prankMusicIndecent2Id,
-                label = musicResources.prankMusicIndecent2Title,
-                icon = getStatusIconId("PRANK_MUSIC_INDECENT_2"),
-                scenarioId = "PRANK_MUSIC_INDECENT_2",
-                nextScenarioId = "PRANK_MUSIC_INDECENT"
+                icon = musicResources.fartIcon2,
+                title = musicResources.fartLabel3,
+                status = getStatusIconId("PRANK_MUSIC_INDECENT_2"),
+                name = "PRANK_MUSIC_INDECENT_2",
+                key = "PRANK_MUSIC_INDECENT"
             ),
         )
     }
@@ -516,25 +516,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankLaughing(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicLaughing0Id,
-                label = musicResources.prankMusicLaughing0Title,
-                icon = getStatusIconId("PRANK_MUSIC_LAUGHING_0"),
-                scenarioId = "PRANK_MUSIC_LAUGHING_0",
-                nextScenarioId = "PRANK_MUSIC_LAUGHING"
+                icon = musicResources.laughIcon0,
+                title = musicResources.laughLabel1,
+                status = getStatusIconId("PRANK_MUSIC_LAUGHING_0"),
+                name = "PRANK_MUSIC_LAUGHING_0",
+                key = "PRANK_MUSIC_LAUGHING"
             ),
             ContentItem(
-                id = musicResources.prankMusicLaughing1Id,
-                label = musicResources.prankMusicLaughing1Title,
-                icon = getStatusIconId("PRANK_MUSIC_LAUGHING_1"),
-                scenarioId = "PRANK_MUSIC_LAUGHING_1",
-                nextScenarioId = "PRANK_MUSIC_LAUGHING"
+                icon = musicResources.laughIcon1,
+                title = musicResources.laughLabel2,
+                status = getStatusIconId("PRANK_MUSIC_LAUGHING_1"),
+                name = "PRANK_MUSIC_LAUGHING_1",
+                key = "PRANK_MUSIC_LAUGHING"
             ),
             ContentItem(
-                id = musicResources.prankMusicLaughing2Id,
-                label = musicResources.prankMusicLaughing2Title,
-                icon = getStatusIconId("PRANK_MUSIC_LAUGHING_2"),
-                scenarioId = "PRANK_MUSIC_LAUGHING_2",
-                nextScenarioId = "PRANK_MUSIC_LAUGHING"
+                icon = musicResources.laughIcon2,
+                title = musicResources.laughLabel3,
+                status = getStatusIconId("PRANK_MUSIC_LAUGHING_2"),
+                name = "PRANK_MUSIC_LAUGHING_2",
+                key = "PRANK_MUSIC_LAUGHING"
             ),
         )
     }
@@ -545,25 +545,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankMeow(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicMeow0Id,
-                label = musicResources.prankMusicMeow0Title,
-                icon = getStatusIconId("PRANK_MUSIC_MEOW_0"),
-                scenarioId = "PRANK_MUSIC_MEOW_0",
-                nextScenarioId = "PRANK_MUSIC_MEOW"
+                icon = musicResources.catIcon0,
+                title = musicResources.catLabel1,
+                status = getStatusIconId("PRANK_MUSIC_MEOW_0"),
+                name = "PRANK_MUSIC_MEOW_0",
+                key = "PRANK_MUSIC_MEOW"
             ),
             ContentItem(
-                id = musicResources.prankMusicMeow1Id,
-                label = musicResources.prankMusicMeow1Title,
-                icon = getStatusIconId("PRANK_MUSIC_MEOW_1"),
-                scenarioId = "PRANK_MUSIC_MEOW_1",
-                nextScenarioId = "PRANK_MUSIC_MEOW"
+                icon = musicResources.catIcon1,
+                title = musicResources.catLabel2,
+                status = getStatusIconId("PRANK_MUSIC_MEOW_1"),
+                name = "PRANK_MUSIC_MEOW_1",
+                key = "PRANK_MUSIC_MEOW"
             ),
             ContentItem(
-                id = musicResources.prankMusicMeow2Id,
-                label = musicResources.prankMusicMeow2Title,
-                icon = getStatusIconId("PRANK_MUSIC_MEOW_2"),
-                scenarioId = "PRANK_MUSIC_MEOW_2",
-                nextScenarioId = "PRANK_MUSIC_MEOW"
+                icon = musicResources.catIcon2,
+                title = musicResources.catLabel3,
+                status = getStatusIconId("PRANK_MUSIC_MEOW_2"),
+                name = "PRANK_MUSIC_MEOW_2",
+                key = "PRANK_MUSIC_MEOW"
             ),
         )
     }
@@ -574,25 +574,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankMonster(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicMonster0Id,
-                label = musicResources.prankMusicMonster0Title,
-                icon = getStatusIconId("PRANK_MUSIC_MONSTER_0"),
-                scenarioId = "PRANK_MUSIC_MONSTER_0",
-                nextScenarioId = "PRANK_MUSIC_MONSTER"
+                icon = musicResources.monsterIcon0,
+                title = musicResources.monsterLabel1,
+                status = getStatusIconId("PRANK_MUSIC_MONSTER_0"),
+                name = "PRANK_MUSIC_MONSTER_0",
+                key = "PRANK_MUSIC_MONSTER"
             ),
             ContentItem(
-                id = musicResources.prankMusicMonster1Id,
-                label = musicResources.prankMusicMonster1Title,
-                icon = getStatusIconId("PRANK_MUSIC_MONSTER_1"),
-                scenarioId = "PRANK_MUSIC_MONSTER_1",
-                nextScenarioId = "PRANK_MUSIC_MONSTER"
+                icon = musicResources.monsterIcon1,
+                title = musicResources.monsterLabel2,
+                status = getStatusIconId("PRANK_MUSIC_MONSTER_1"),
+                name = "PRANK_MUSIC_MONSTER_1",
+                key = "PRANK_MUSIC_MONSTER"
             ),
             ContentItem(
-                id = musicResources.prankMusicMonster2Id,
-                label = musicResources.prankMusicMonster2Title,
-                icon = getStatusIconId("PRANK_MUSIC_MONSTER_2"),
-                scenarioId = "PRANK_MUSIC_MONSTER_2",
-                nextScenarioId = "PRANK_MUSIC_MONSTER"
+                icon = musicResources.monsterIcon2,
+                title = musicResources.monsterLabel3,
+                status = getStatusIconId("PRANK_MUSIC_MONSTER_2"),
+                name = "PRANK_MUSIC_MONSTER_2",
+                key = "PRANK_MUSIC_MONSTER"
             ),
         )
     }
@@ -603,25 +603,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankWoof(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicWoof0Id,
-                label = musicResources.prankMusicWoof0Title,
-                icon = getStatusIconId("PRANK_MUSIC_WOOF_0"),
-                scenarioId = "PRANK_MUSIC_WOOF_0",
-                nextScenarioId = "PRANK_MUSIC_WOOF"
+                icon = musicResources.dogIcon0,
+                title = musicResources.dogLabel1,
+                status = getStatusIconId("PRANK_MUSIC_WOOF_0"),
+                name = "PRANK_MUSIC_WOOF_0",
+                key = "PRANK_MUSIC_WOOF"
             ),
             ContentItem(
-                id = musicResources.prankMusicWoof1Id,
-                label = musicResources.prankMusicWoof1Title,
-                icon = getStatusIconId("PRANK_MUSIC_WOOF_1"),
-                scenarioId = "PRANK_MUSIC_WOOF_1",
-                nextScenarioId = "PRANK_MUSIC_WOOF"
+                icon = musicResources.dogIcon1,
+                title = musicResources.dogLabel2,
+                status = getStatusIconId("PRANK_MUSIC_WOOF_1"),
+                name = "PRANK_MUSIC_WOOF_1",
+                key = "PRANK_MUSIC_WOOF"
             ),
             ContentItem(
-                id = musicResources.prankMusicWoof2Id,
-                label = musicResources.prankMusicWoof2Title,
-                icon = getStatusIconId("PRANK_MUSIC_WOOF_2"),
-                scenarioId = "PRANK_MUSIC_WOOF_2",
-                nextScenarioId = "PRANK_MUSIC_WOOF"
+                icon = musicResources.dogIcon2,
+                title = musicResources.dogLabel3,
+                status = getStatusIconId("PRANK_MUSIC_WOOF_2"),
+                name = "PRANK_MUSIC_WOOF_2",
+                key = "PRANK_MUSIC_WOOF"
             ),
         )
     }
@@ -632,25 +632,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankSiren(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicSiren0Id,
-                label = musicResources.prankMusicSiren0Title,
-                icon = getStatusIconId("PRANK_MUSIC_SIREN_0"),
-                scenarioId = "PRANK_MUSIC_SIREN_0",
-                nextScenarioId = "PRANK_MUSIC_SIREN"
+                icon = musicResources.sirenIcon0,
+                title = musicResources.sirenLabel1,
+                status = getStatusIconId("PRANK_MUSIC_SIREN_0"),
+                name = "PRANK_MUSIC_SIREN_0",
+                key = "PRANK_MUSIC_SIREN"
             ),
             ContentItem(
-                id = musicResources.prankMusicSiren1Id,
-                label = musicResources.prankMusicSiren1Title,
-                icon = getStatusIconId("PRANK_MUSIC_SIREN_1"),
-                scenarioId = "PRANK_MUSIC_SIREN_1",
-                nextScenarioId = "PRANK_MUSIC_SIREN"
+                icon = musicResources.sirenIcon1,
+                title = musicResources.sirenLabel2,
+                status = getStatusIconId("PRANK_MUSIC_SIREN_1"),
+                name = "PRANK_MUSIC_SIREN_1",
+                key = "PRANK_MUSIC_SIREN"
             ),
             ContentItem(
-                id = musicResources.prankMusicSiren2Id,
-                label = musicResources.prankMusicSiren2Title,
-                icon = getStatusIconId("PRANK_MUSIC_SIREN_2"),
-                scenarioId = "PRANK_MUSIC_SIREN_2",
-                nextScenarioId = "PRANK_MUSIC_SIREN"
+                icon = musicResources.sirenIcon2,
+                title = musicResources.sirenLabel3,
+                status = getStatusIconId("PRANK_MUSIC_SIREN_2"),
+                name = "PRANK_MUSIC_SIREN_2",
+                key = "PRANK_MUSIC_SIREN"
             ),
         )
     }
@@ -661,25 +661,25 @@ class ItemListGeneratorImpl(
     private suspend fun buildPrankScream(): List<ContentItem> {
         return listOf(
             ContentItem(
-                id = musicResources.prankMusicScream0Id,
-                label = musicResources.prankMusicScream0Title,
-                icon = getStatusIconId("PRANK_MUSIC_SCREAM_0"),
-                scenarioId = "PRANK_MUSIC_SCREAM_0",
-                nextScenarioId = "PRANK_MUSIC_SCREAM"
+                icon = musicResources.screamIcon0,
+                title = musicResources.screamLabel1,
+                status = getStatusIconId("PRANK_MUSIC_SCREAM_0"),
+                name = "PRANK_MUSIC_SCREAM_0",
+                key = "PRANK_MUSIC_SCREAM"
             ),
             ContentItem(
-                id = musicResources.prankMusicScream1Id,
-                label = musicResources.prankMusicScream1Title,
-                icon = getStatusIconId("PRANK_MUSIC_SCREAM_1"),
-                scenarioId = "PRANK_MUSIC_SCREAM_1",
-                nextScenarioId = "PRANK_MUSIC_SCREAM"
+                icon = musicResources.screamIcon1,
+                title = musicResources.screamLabel2,
+                status = getStatusIconId("PRANK_MUSIC_SCREAM_1"),
+                name = "PRANK_MUSIC_SCREAM_1",
+                key = "PRANK_MUSIC_SCREAM"
             ),
             ContentItem(
-                id = musicResources.prankMusicScream2Id,
-                label = musicResources.prankMusicScream2Title,
-                icon = getStatusIconId("PRANK_MUSIC_SCREAM_2"),
-                scenarioId = "PRANK_MUSIC_SCREAM_2",
-                nextScenarioId = "PRANK_MUSIC_SCREAM"
+                icon = musicResources.screamIcon2,
+                title = musicResources.screamLabel3,
+                status = getStatusIconId("PRANK_MUSIC_SCREAM_2"),
+                name = "PRANK_MUSIC_SCREAM_2",
+                key = "PRANK_MUSIC_SCREAM"
             ),
         )
     }

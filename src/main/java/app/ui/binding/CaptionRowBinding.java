@@ -27,4 +27,17 @@ public final class CaptionRowBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** Inflates fragment_sale_vip_first_russian (SaleVipFirstRussianFragment); caption is button_next. */
+    @NonNull
+    public static CaptionRowBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(ru.solritia.findphonebywhistle.R.layout.fragment_sale_vip_first_russian, parent, attachToParent);
+        AppCompatTextView caption = androidx.viewbinding.ViewBindings.findChildViewById(view, ru.solritia.findphonebywhistle.R.id.button_next);
+        if (caption == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + view.getResources().getResourceName(ru.solritia.findphonebywhistle.R.id.button_next));
+        }
+        return new CaptionRowBinding((ConstraintLayout) view, caption);
+    }
 }

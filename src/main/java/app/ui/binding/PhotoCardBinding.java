@@ -15,15 +15,23 @@ public final class PhotoCardBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
 
+    @NonNull
+    public final AppCompatTextView text1;
+
+    @NonNull
+    public final AppCompatTextView text2;
+
     /**
-     * Only root and image are kept. section2, text1 and text2 must still be non-null but are
-     * dropped.
+     * root, image, text1 and text2 are kept (the sale pages set all three); section2 must still be
+     * non-null but is dropped.
      */
     public PhotoCardBinding(@NonNull ConstraintLayout root, @NonNull ImageView image,
             @NonNull ConstraintLayout section2, @NonNull AppCompatTextView text1,
             @NonNull AppCompatTextView text2) {
         this.root = root;
         this.image = image;
+        this.text1 = text1;
+        this.text2 = text2;
     }
 
     @Override

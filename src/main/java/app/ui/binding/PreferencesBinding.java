@@ -1,13 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.solritia.findphonebywhistle.R;
 
 /**
  * Binds a preferences screen: six rows, five icons, two switches and a summary text.
@@ -98,5 +104,37 @@ public final class PreferencesBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /** The game screen (fragment_game); its layout holds only the bound views. */
+    @NonNull
+    public static PreferencesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_game, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /** The dropped constructor arguments (no such views in the layout) are passed as null. */
+    @NonNull
+    public static PreferencesBinding bind(@NonNull View view) {
+        return new PreferencesBinding((ConstraintLayout) view, required(view, R.id.btn_sound_prank),
+                required(view, R.id.btn_sound_search), required(view, R.id.button_flashlight), null,
+                required(view, R.id.button_pranks), required(view, R.id.button_service),
+                required(view, R.id.button_vibration), null, required(view, R.id.icon_flashlight),
+                required(view, R.id.icon_lock_flashlight), required(view, R.id.icon_lock_vibration), null,
+                required(view, R.id.icon_service), required(view, R.id.icon_vibration), null,
+                required(view, R.id.switch_flashlight), required(view, R.id.switch_vibration), null, null, null,
+                null, null, required(view, R.id.text_service), null);
+    }
+
+    private static <T extends View> T required(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return found;
     }
 }

@@ -37,6 +37,10 @@ public final class ScrollSettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout aboutRow;
 
+    /** The privacy policy row (the constructor's section3). */
+    @NonNull
+    public final ConstraintLayout footerRow;
+
     /**
      * dividerOne to dividerNine map in order from divider1 to divider9.
      */
@@ -166,6 +170,7 @@ public final class ScrollSettingsBinding implements ViewBinding {
         this.accountRow = accountRow;
         this.privacyRow = privacyRow;
         this.aboutRow = aboutRow;
+        this.footerRow = section3;
         this.dividerOne = divider1;
         this.dividerTwo = divider2;
         this.dividerThree = divider3;

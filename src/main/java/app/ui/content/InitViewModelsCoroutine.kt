@@ -8,12 +8,12 @@ suspend fun InitViewModelsCoroutine(
     fragment: MinoFenFragment,
     contentName: String,
 ) {
-    // Other states do nothing. Changed is reset to Idle so it is handled only once.
-    if (state is UpdateEvent.Idle) {
+    // Other states do nothing. UpdateList is reset to Cancel so it is handled only once.
+    if (state is UpdateEvent.Cancel) {
         fragment.viewModel.loadContent(contentName)
-    } else if (state is UpdateEvent.Changed) {
+    } else if (state is UpdateEvent.UpdateList) {
         fragment.viewModel.loadContent(contentName)
-        fragment.soundSettings.select(state.name)
-        fragment.activityViewModel.updateEvent.value = UpdateEvent.Idle
+        fragment.sound.playSound(state.contentName)
+        fragment.secondaryViewModel.resetUpdate()
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.data.ContentItem
+import model.ContentItem
 import app.ui.binding.ItemChooseMusicBinding
 
 class MinoFenAdapter(private val onItemClick: (ContentItem) -> Unit) :

@@ -1,6 +1,6 @@
 package app.ui.content
 
-import app.data.ContentItem
+import model.ContentItem
 import ru.solritia.findphonebywhistle.view.content.MinoFenFragment
 
 class PermissionGrantedAction constructor(

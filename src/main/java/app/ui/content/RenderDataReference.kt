@@ -3,7 +3,8 @@ package app.ui.content
 import android.view.View
 import app.state.NavigationState
 import app.state.UiEvent
-import app.ui.dialogs.PermissionDialogs
+import app.permissions.showFragmentToast
+import minofen.MinoFenFragmentArgs
 import ru.solritia.findphonebywhistle.view.content.MinoFenFragment
 
 /**
@@ -12,48 +13,46 @@ import ru.solritia.findphonebywhistle.view.content.MinoFenFragment
 class RenderDataReference constructor(private val fragment: MinoFenFragment) : (UiEvent) -> Unit {
     override fun invoke(state: UiEvent) {
         when (state) {
-            is UiEvent.ActivityEvent -> fragment.activityViewModel.post(state.event)
+            is UiEvent.ShowAds -> fragment.secondaryViewModel.postContent(state.contentData)
 
-            is UiEvent.Selected -> {
-                fragment.soundSettings.select(state.name)
+            is UiEvent.PlaySound -> {
+                fragment.sound.playSound(state.soundName)
                 // Reloads the list so it reflects the new selection.
                 fragment.viewModel.loadContent(fragment.contentNameArgument())
             }
 
-            is UiEvent.Unselected -> {
-                fragment.soundSettings.unselect(state.name)
+            is UiEvent.PlaySoundByDevice -> {
+                fragment.sound.playFromUri(state.soundName)
                 fragment.viewModel.loadContent(fragment.contentNameArgument())
             }
 
-            is UiEvent.ContentLoaded -> {
-                val items = state.items
+            is UiEvent.SuccessGenerateList -> {
+                val items = state.itemList
                 // The empty view replaces the list when there is nothing to show
                 if (items.isEmpty()) {
-                    fragment.binding?.recyclerView?.visibility = View.GONE
-                    fragment.binding?.emptyView?.visibility = View.VISIBLE
+                    fragment.binding?.list?.visibility = View.GONE
+                    fragment.binding?.emptyText?.visibility = View.VISIBLE
                 } else {
-                    fragment.binding?.recyclerView?.visibility = View.VISIBLE
-                    fragment.binding?.emptyView?.visibility = View.GONE
+                    fragment.binding?.list?.visibility = View.VISIBLE
+                    fragment.binding?.emptyText?.visibility = View.GONE
                 }
-                (fragment.binding?.recyclerView?.adapter as MinoFenAdapter).submitList(items)
-                // Called only after the new list has been submitted.
-                fragment.contentStateViewModel.onListRendered()
+                (fragment.binding?.list?.adapter as MinoFenAdapter).submitList(items)
             }
 
-            is UiEvent.Error -> state.message?.let { PermissionDialogs.showMessage(fragment, it) }
+            is UiEvent.Error -> state.message?.let { fragment.showFragmentToast(it) }
 
-            is UiEvent.OpenList -> {
+            is UiEvent.NavigateInnerList -> {
                 val listName = state.listName
                 val itemNameHeader = state.itemNameHeader
-                val navigation = fragment.navigationViewModel
-                // When skipPreScreen is set the list opens directly. Otherwise the pre-screen for
+                val navigation = fragment.primaryViewModel
+                // With ad cancel bought the list opens directly. Otherwise an interstitial for
                 // this header is shown first.
-                navigation.navigationEvents.value = if (navigation.skipPreScreen) {
-                    NavigationState.OpenList(listName, itemNameHeader)
+                navigation.navState.value = if (navigation.isAdCancelBuy()) {
+                    NavigationState.MusicToInnerMusicListScreen(listName, itemNameHeader)
                 } else {
-                    NavigationState.WithPreScreen(
-                        navigation.preScreens.forHeader(itemNameHeader),
-                        NavigationState.OpenList(listName, itemNameHeader)
+                    NavigationState.ShowInterstitialAd(
+                        fragment.screenNameMapping.getScreenName(itemNameHeader),
+                        NavigationState.MusicToInnerMusicListScreen(listName, itemNameHeader)
                     )
                 }
                 // Reloads the content after the navigation event has been posted.

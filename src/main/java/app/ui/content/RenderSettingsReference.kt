@@ -7,6 +7,6 @@ class RenderSettingsReference constructor(private val fragment: MinoFenFragment)
     override fun invoke(state: SettingsState) {
         // ChooseItemAction reads this flag to choose between the first storage dialog and the last
         // one.
-        fragment.restored = state.storagePermissionAsked
+        fragment.restored = state.isShownAcceptStorage
     }
 }

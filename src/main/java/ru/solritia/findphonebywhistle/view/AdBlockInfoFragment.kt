@@ -15,16 +15,16 @@ import ru.solritia.findphonebywhistle.R
 class AdBlockInfoFragment : BaseBindingFragment<TitleRowBinding>() {
 
     companion object {
-        const val FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): TitleRowBinding? {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): TitleRowBinding {
         val v = inflater.inflate(R.layout.fragment_ad_block_info, group, false)
         // The layout is inflated with attachToRoot false; the container only supplies layout
         // params.
         return TitleRowBinding(
             v as ConstraintLayout,
-            androidx.activity.k_2.A(v, R.id.button_next) as AppCompatTextView? ?: run {
+            androidx.viewbinding.ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.button_next) ?: run {
                 val missingId = v.resources.getResourceName(R.id.button_next)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
@@ -36,7 +36,7 @@ class AdBlockInfoFragment : BaseBindingFragment<TitleRowBinding>() {
         val viewModel = primaryViewModel
         // Reported on every onViewCreated, so again each time the view is recreated.
         viewModel.scope.launch {
-            viewModel.onAdBlockNotShowedAttentionEvent()
+            viewModel.setIsNotShowedAttention()
         }
         binding?.let {
             // With no label view, no click listener is set.

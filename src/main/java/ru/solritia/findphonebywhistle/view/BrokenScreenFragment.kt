@@ -18,33 +18,31 @@ import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import fh.ContactChooseFragmentCallbacks
-import hh.BaseChooseFragment
+import app.clicklisteners.BaseBindingFragment
+import app.ui.binding.IconGridBinding
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
-import qh.BrokenScreenViewModel
+import app.viewmodel.BrokenScreenViewModel
 import ru.solritia.findphonebywhistle.R
 import ru.solritia.findphonebywhistle.view.service.BrokenScreenService
-import xg.BrokenScreenBinding
 
-class BrokenScreenFragment : BaseChooseFragment<BrokenScreenBinding>() {
+class BrokenScreenFragment : BaseBindingFragment<IconGridBinding>() {
 
+    private val brokenScreenViewModel: BrokenScreenViewModel by activityViewModels { viewModelFactory() }
 
-    lateinit var binding:ContactChooseFragmentCallbacks
-    private val brokenScreenViewModel: BrokenScreenViewModel by activityViewModels { getViewModelFactory() }
-
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): BrokenScreenBinding {
+    ): IconGridBinding {
         val view = inflater.inflate(R.layout.fragment_broken_screen,container,false)
-        return BrokenScreenBinding.bind(view)
+        return IconGridBinding.bind(view)
     }
 
     fun hideIcons() {
-        viewBinding?.acceptFrame1?.visibility = View.INVISIBLE
-        viewBinding?.acceptFrame2?.visibility = View.INVISIBLE
-        viewBinding?.acceptFrame3?.visibility = View.INVISIBLE
-        viewBinding?.acceptFrame4?.visibility = View.INVISIBLE
+        binding?.iconOne?.visibility = View.INVISIBLE
+        binding?.iconTwo?.visibility = View.INVISIBLE
+        binding?.iconThree?.visibility = View.INVISIBLE
+        binding?.iconFour?.visibility = View.INVISIBLE
     }
 
     fun getViewModel():BrokenScreenViewModel{
@@ -66,25 +64,25 @@ class BrokenScreenFragment : BaseChooseFragment<BrokenScreenBinding>() {
             notificationManager.createNotificationChannel(mChannel)
         }
 
-        viewBinding?.buttonScreen1?.setOnClickListener {
+        binding?.cellOne?.setOnClickListener {
             // Buttons map to screens 1 to 4, e.g. button 3 gives 0 + 3 = 3, matching the
             // observer's branches and the frames it shows.
             showBrokenScreen(DEFAULT_SCREEN + 1)
         }
 
-        viewBinding?.buttonScreen2?.setOnClickListener {
+        binding?.cellTwo?.setOnClickListener {
             showBrokenScreen(DEFAULT_SCREEN + 2)
         }
 
-        viewBinding?.buttonScreen3?.setOnClickListener {
+        binding?.cellThree?.setOnClickListener {
             showBrokenScreen(DEFAULT_SCREEN + 3)
         }
 
-        viewBinding?.buttonScreen4?.setOnClickListener {
+        binding?.cellFour?.setOnClickListener {
             showBrokenScreen(DEFAULT_SCREEN + 4)
         }
 
-        viewBinding?.cleanEffectButton?.setOnClickListener {
+        binding?.cellFive?.setOnClickListener {
             stopBrokenScreenService()
         }
 
@@ -97,10 +95,10 @@ class BrokenScreenFragment : BaseChooseFragment<BrokenScreenBinding>() {
                 hideIcons()
             } else {
                 when (screenValue) {
-                    1 -> viewBinding?.acceptFrame1?.visibility = View.VISIBLE
-                    2 -> viewBinding?.acceptFrame2?.visibility = View.VISIBLE
-                    3 -> viewBinding?.acceptFrame3?.visibility = View.VISIBLE
-                    4 -> viewBinding?.acceptFrame4?.visibility = View.VISIBLE
+                    1 -> binding?.iconOne?.visibility = View.VISIBLE
+                    2 -> binding?.iconTwo?.visibility = View.VISIBLE
+                    3 -> binding?.iconThree?.visibility = View.VISIBLE
+                    4 -> binding?.iconFour?.visibility = View.VISIBLE
                 }
             }
         })
@@ -186,7 +184,7 @@ class BrokenScreenFragment : BaseChooseFragment<BrokenScreenBinding>() {
     fun startBrokenScreenService(screenNumber: Int) {
         // Logging runs in the lifecycle scope, so the service starts without waiting for it.
         lifecycleScope.launch {
-            getAnalytics().logInterstitialEvent()
+            analytics().sendEvPrankGlass()
         }
         val serviceIntent = Intent(requireContext(), BrokenScreenService::class.java)
         serviceIntent.putExtra("screenNumber", screenNumber)
@@ -197,9 +195,9 @@ class BrokenScreenFragment : BaseChooseFragment<BrokenScreenBinding>() {
         super.onResume()
         val filter = IntentFilter()
         filter.addAction("ru.solritia.findphonebywhistle.STOP_BROKEN_SCREEN")
-        requireContext().registerReceiver(stopReceiver, filter)
-        getAnalytics().logScreenView("BrokenScreen")
-        getToolbarController().setupToolbar(getString(R.string.broken_screen_header), R.drawable.ic_btn_back)
+        ContextCompat.registerReceiver(requireContext(), stopReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        analytics().logScreen("BrokenScreen")
+        primaryViewModel().showMessage(getString(R.string.broken_screen_header), R.drawable.ic_btn_back)
     }
 
     companion object {

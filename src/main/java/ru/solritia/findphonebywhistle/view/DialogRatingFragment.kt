@@ -21,7 +21,6 @@ import ru.solritia.findphonebywhistle.R
 
     class DialogRatingFragment : BaseDialogFragment() {
         private var binding: FragmentDialogRatingBinding? = null
-        lateinit var analytica: Analytics
 
         /**
          * Only ACTION_DOWN acts, so a single press rates once.
@@ -108,7 +107,7 @@ import ru.solritia.findphonebywhistle.R
             super.onDismiss(dialog)
             // Counts every dismissal, including after a rating, in a counter shared across
             // instances.
-            ActivityAbs.ratingDismissCount++
+            ActivityAbs.navCount++
         }
 
         /**
@@ -138,7 +137,7 @@ import ru.solritia.findphonebywhistle.R
             // Launched in lifecycleScope, so the event is cancelled if the fragment is destroyed
             // first.
             lifecycleScope.launch {
-                analytica.sendEvent("Rate", h)
+                analytics.sendEvRating("Rate", h)
             }
         }
 
@@ -154,7 +153,7 @@ import ru.solritia.findphonebywhistle.R
             i.data = uri
             startActivity(i)
             lifecycleScope.launch {
-                analytica.sendEvent("Rate", h)
+                analytics.sendEvRating("Rate", h)
             }
         }
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.widget.AppCompatImageView
@@ -20,17 +20,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.FakeCallNotifier
 import app.ui.binding.ImageStripBinding
 import app.clicklisteners.BaseBindingFragment
 import app.clicklisteners.CallerScreenVisibilityCoroutine
-import app.clicklisteners.ContactChooseListener
 import app.clicklisteners.FakeCallClickListener
 import app.clicklisteners.OnDelaySetListener
 import app.clicklisteners.OnSoundSelectedListener
 import app.contacts.ContactsManager
-import models.FakeCallSettings
-import repository.ContentItemRepository
+import model.FakeCallSettings
 import app.viewmodel.ItemViewModel
 import app.viewmodel.MinimalViewModel
 import javax.inject.Inject
@@ -44,27 +41,26 @@ import ru.solritia.findphonebywhistle.R
 class FakeCallFragment :
     BaseBindingFragment<ImageStripBinding>(),
     OnSoundSelectedListener,
-    OnDelaySetListener,
-    ContactChooseListener {
+    OnDelaySetListener {
     val contactsViewModel: ItemViewModel by activityViewModels()
 
     private val fakeCallViewModel: MinimalViewModel by activityViewModels { viewModelFactory }
 
-    private lateinit var sharedPreferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var fakeCallSettings: FakeCallSettings
-    private lateinit var alarmManager: AlarmManager
+    lateinit var fakeCallSettings: FakeCallSettings
+    lateinit var alarmManager: AlarmManager
 
     @Inject
-    lateinit var contactStorage: ContentItemRepository
+    lateinit var contactStorage: ContactsManager
 
     /**
      * Every pick updates the dialog and is persisted at once.
      */
-    override fun onSoundSelected(uri: Uri, isDefaultRingtone: Boolean?) {
+    override fun onSoundSelected(uri: Uri?, isDefaultRingtone: Boolean?) {
         fakeCallSettings.uri = uri
         fakeCallSettings.isDefaultRingtone = isDefaultRingtone
-        melodyDialog.setDefaultRingtone(isDefaultRingtone)
+        melodyDialog.updateSelectionIcons(isDefaultRingtone)
         saveSettings(fakeCallSettings)
     }
 
@@ -79,10 +75,7 @@ class FakeCallFragment :
     @Inject
     lateinit var adapter: ContactsManager
 
-    @Inject
-    lateinit var fakeCallNotifier: FakeCallNotifier
-
-    private lateinit var melodyDialog: FakeCallMelodyDialog
+    lateinit var melodyDialog: FakeCallMelodyDialog
     /**
      * Registered as a field initializer so it happens while the fragment is being created;
      * AndroidX rejects registering once the fragment has started.
@@ -107,45 +100,45 @@ class FakeCallFragment :
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnCallNow = k_2.A(view, R.id.btn_call_now) as ConstraintLayout?
+        val btnCallNow = ViewBindings.findChildViewById<View>(view, R.id.btn_call_now) as ConstraintLayout?
             ?: missingView(R.id.btn_call_now)
-        val buttonCallers = k_2.A(view, R.id.button_callers) as ConstraintLayout?
+        val buttonCallers = ViewBindings.findChildViewById<View>(view, R.id.button_callers) as ConstraintLayout?
             ?: missingView(R.id.button_callers)
-        val buttonCreateCaller = k_2.A(view, R.id.button_create_caller) as ConstraintLayout?
+        val buttonCreateCaller = ViewBindings.findChildViewById<View>(view, R.id.button_create_caller) as ConstraintLayout?
             ?: missingView(R.id.button_create_caller)
-        val buttonMelody = k_2.A(view, R.id.button_melody) as ConstraintLayout?
+        val buttonMelody = ViewBindings.findChildViewById<View>(view, R.id.button_melody) as ConstraintLayout?
             ?: missingView(R.id.button_melody)
-        val buttonTimer = k_2.A(view, R.id.button_timer) as ConstraintLayout?
+        val buttonTimer = ViewBindings.findChildViewById<View>(view, R.id.button_timer) as ConstraintLayout?
             ?: missingView(R.id.button_timer)
-        val buttonsPanel = k_2.A(view, R.id.buttons_panel) as ConstraintLayout?
+        val buttonsPanel = ViewBindings.findChildViewById<View>(view, R.id.buttons_panel) as ConstraintLayout?
             ?: missingView(R.id.buttons_panel)
-        val decorate = k_2.A(view, R.id.decorate) as AppCompatImageView?
+        val decorate = ViewBindings.findChildViewById<View>(view, R.id.decorate) as AppCompatImageView?
             ?: missingView(R.id.decorate)
-        val iconAdsLock = k_2.A(view, R.id.icon_ads_lock) as AppCompatImageView?
+        val iconAdsLock = ViewBindings.findChildViewById<View>(view, R.id.icon_ads_lock) as AppCompatImageView?
             ?: missingView(R.id.icon_ads_lock)
-        val iconCallNow = k_2.A(view, R.id.icon_call_now) as AppCompatImageView?
+        val iconCallNow = ViewBindings.findChildViewById<View>(view, R.id.icon_call_now) as AppCompatImageView?
             ?: missingView(R.id.icon_call_now)
-        val iconCallers = k_2.A(view, R.id.icon_callers) as AppCompatImageView?
+        val iconCallers = ViewBindings.findChildViewById<View>(view, R.id.icon_callers) as AppCompatImageView?
             ?: missingView(R.id.icon_callers)
-        val iconCreateCaller = k_2.A(view, R.id.icon_create_caller) as AppCompatImageView?
+        val iconCreateCaller = ViewBindings.findChildViewById<View>(view, R.id.icon_create_caller) as AppCompatImageView?
             ?: missingView(R.id.icon_create_caller)
-        val iconMelody = k_2.A(view, R.id.icon_melody) as AppCompatImageView?
+        val iconMelody = ViewBindings.findChildViewById<View>(view, R.id.icon_melody) as AppCompatImageView?
             ?: missingView(R.id.icon_melody)
-        val iconTimer = k_2.A(view, R.id.icon_timer) as AppCompatImageView?
+        val iconTimer = ViewBindings.findChildViewById<View>(view, R.id.icon_timer) as AppCompatImageView?
             ?: missingView(R.id.icon_timer)
         // The layout root has to be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val textCallNow = k_2.A(view, R.id.text_call_now) as AppCompatTextView?
+        val textCallNow = ViewBindings.findChildViewById<View>(view, R.id.text_call_now) as AppCompatTextView?
             ?: missingView(R.id.text_call_now)
-        val textCallNowConstraint = k_2.A(view, R.id.text_call_now_constraint) as ConstraintLayout?
+        val textCallNowConstraint = ViewBindings.findChildViewById<View>(view, R.id.text_call_now_constraint) as ConstraintLayout?
             ?: missingView(R.id.text_call_now_constraint)
-        val textCallers = k_2.A(view, R.id.text_callers) as AppCompatTextView?
+        val textCallers = ViewBindings.findChildViewById<View>(view, R.id.text_callers) as AppCompatTextView?
             ?: missingView(R.id.text_callers)
-        val textCreateCaller = k_2.A(view, R.id.text_create_caller) as AppCompatTextView?
+        val textCreateCaller = ViewBindings.findChildViewById<View>(view, R.id.text_create_caller) as AppCompatTextView?
             ?: missingView(R.id.text_create_caller)
-        val textMelody = k_2.A(view, R.id.text_melody) as AppCompatTextView?
+        val textMelody = ViewBindings.findChildViewById<View>(view, R.id.text_melody) as AppCompatTextView?
             ?: missingView(R.id.text_melody)
-        val textTimer = k_2.A(view, R.id.text_timer) as AppCompatTextView?
+        val textTimer = ViewBindings.findChildViewById<View>(view, R.id.text_timer) as AppCompatTextView?
             ?: missingView(R.id.text_timer)
 
         return ImageStripBinding(
@@ -178,7 +171,7 @@ class FakeCallFragment :
      * synchronously. A null uri removes melodyUri, a null isDefaultRingtone is stored as false,
      * and with no contact the old fakeContactId stays.
      */
-    private fun saveSettings(contact: FakeCallSettings) {
+    fun saveSettings(contact: FakeCallSettings) {
         val editor = sharedPreferences.edit()
         editor.putBoolean("isSettingsSave", true)
         editor.putString("melodyUri", contact.uri?.toString())
@@ -237,7 +230,7 @@ class FakeCallFragment :
         // Default contacts are fetched only once, later launches load the stored ones
         val isFetched = sharedPreferences.getBoolean("default_contacts_fetched", false)
         if (!isFetched) {
-            contactStorage.defaultContacts()
+            contactStorage.createDefaultContacts()
             sharedPreferences.edit().putBoolean("default_contacts_fetched", true).apply()
         } else {
             contactStorage.loadContacts()
@@ -249,7 +242,7 @@ class FakeCallFragment :
         binding?.rowFour?.setOnClickListener(FakeCallClickListener(this, 3))
         binding?.rowOne?.setOnClickListener(FakeCallClickListener(this, 4))
 
-        lifecycleScope.launch(block = CallerScreenVisibilityCoroutine(this))
+        lifecycleScope.launch { CallerScreenVisibilityCoroutine(this@FakeCallFragment).run() }
 
         // LiveData hands the current value to a new observer, so the contact pushed above is
         // written back to preferences right away. Null values are ignored and never clear the

@@ -11,12 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import ef.BaseDialogFragment
-import hh.FakeCallMelodyListener
-import hh.MelodyDialogClickListener
+import base.BaseDialogFragment
+import app.clicklisteners.OnSoundSelectedListener
+import app.clicklisteners.MelodyDialogClickListener
 import ru.solritia.findphonebywhistle.R
-import vg.FakeCallPresenter
-import xg.FakeCallMelodyBinding
+import app.ui.binding.FakeCallMelodyBinding
 
 class FakeCallMelodyDialog(
     defaultSelected: Boolean?
@@ -26,9 +25,8 @@ class FakeCallMelodyDialog(
         val FLAG_NONE = 0
     }
 
-    lateinit var presenter: FakeCallPresenter
     var binding: FakeCallMelodyBinding? = null
-    var listener: FakeCallMelodyListener? = null
+    var listener: OnSoundSelectedListener? = null
     var defaultSelected: Boolean?
     private val requestCode = 909
 
@@ -68,7 +66,7 @@ class FakeCallMelodyDialog(
             uri?.let {
                 // false means a chosen melody rather than the default, the same meaning
                 // updateSelectionIcons uses.
-                listener?.onMelodySelected(it, false)
+                listener?.onSoundSelected(it, false)
                 dismiss()
             }
         }
@@ -94,7 +92,7 @@ class FakeCallMelodyDialog(
                 val uri: Uri? =
                     data?.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI) ?: data?.data
                 uri?.let {
-                    listener?.onMelodySelected(it, false)
+                    listener?.onSoundSelected(it, false)
                     dismiss()
                 }
             }
@@ -106,8 +104,8 @@ class FakeCallMelodyDialog(
         // A parent fragment takes priority. Otherwise the host activity must implement the
         // listener, or the cast throws ClassCastException on attach.
         listener =
-            (parentFragment as? FakeCallMelodyListener)
-                ?: context as FakeCallMelodyListener
+            (parentFragment as? OnSoundSelectedListener)
+                ?: context as OnSoundSelectedListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ef.BaseDialogFragment
-import hh.TimerDialogClickListener
-import hh.TimerDialogListener
+import base.BaseDialogFragment
+import app.clicklisteners.TimerDialogClickListener
+import app.clicklisteners.OnDelaySetListener
 import ru.solritia.findphonebywhistle.R
-import vg.FakeCallPresenter
-import xg.FakeCallTimerBinding
+import app.ui.binding.ToolbarRowBinding
 
 class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
 
@@ -18,13 +17,12 @@ class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
         val FLAG_NONE = 0
     }
 
-    lateinit var presenter: FakeCallPresenter
-    var binding: FakeCallTimerBinding? = null
+    var binding: ToolbarRowBinding? = null
     /**
      * Must be set from outside before use; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var listener: TimerDialogListener
+    lateinit var listener: OnDelaySetListener
     var selectedTimerMillis: Long
 
     init {
@@ -38,24 +36,24 @@ class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
      */
     fun updateTimerIcons() {
         binding?.run {
-            tenSecsFrame.visibility = View.INVISIBLE
-            halfMinuteFrame.visibility = View.INVISIBLE
-            oneMinuteFrame.visibility = View.INVISIBLE
-            zeroSecsFrame.visibility = View.INVISIBLE
+            iconThree.visibility = View.INVISIBLE
+            iconOne.visibility = View.INVISIBLE
+            iconTwo.visibility = View.INVISIBLE
+            iconFour.visibility = View.INVISIBLE
         }
         // Values are milliseconds: 10000 is 10 s, 30000 is 30 s, 60000 is one minute.
         when (selectedTimerMillis) {
             0L -> {
-                binding?.zeroSecsFrame?.visibility = View.VISIBLE
+                binding?.iconFour?.visibility = View.VISIBLE
             }
             10000L -> {
-                binding?.tenSecsFrame?.visibility = View.VISIBLE
+                binding?.iconThree?.visibility = View.VISIBLE
             }
             30000L -> {
-                binding?.halfMinuteFrame?.visibility = View.VISIBLE
+                binding?.iconOne?.visibility = View.VISIBLE
             }
             60000L -> {
-                binding?.oneMinuteFrame?.visibility = View.VISIBLE
+                binding?.iconTwo?.visibility = View.VISIBLE
             }
         }
     }
@@ -78,7 +76,7 @@ class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_dialog_fakecall_timer, container, false)
-        val binding = FakeCallTimerBinding.bind(view)
+        val binding = ToolbarRowBinding.bind(view)
         this.binding = binding
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         return this.binding?.root
@@ -97,12 +95,12 @@ class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
             // Each click listener gets a code for its button (1 to 6). Taps on the root get
             // FLAG_NONE (0).
             root.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, FLAG_NONE))
-            buttonTimer0Seconds.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 1))
-            buttonTimer10Seconds.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 2))
-            buttonTimer30Seconds.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 3))
-            buttonTimer1Minute.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 4))
-            buttonAccept.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 5))
-            buttonClose.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 6))
+            rowThree.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 1))
+            rowFour.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 2))
+            rowSix.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 3))
+            rowFive.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 4))
+            rowOne.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 5))
+            rowTwo.setOnClickListener(TimerDialogClickListener(this@FakeCallTimerDialog, 6))
         }
 
         // Shows the current selectedTimerMillis once the views exist.

@@ -19,19 +19,21 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentGameBinding
+import app.ui.binding.PreferencesBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import model.ContentItem
 import ru.solritia.findphonebywhistle.R
-import ru.solritia.findphonebywhistle.viewmodel.appstates.GameScreenState
+import app.state.SimpleAction
 import app.state.HeaderAction
 import app.state.SettingsState
-import ru.solritia.findphonebywhistle.viewmodel.appstates.SettingsStateFlow
-import runnables.ButtonRevealRunnable
+import app.state.Destination
 import app.clicklisteners.BaseBindingFragment
+import app.clicklisteners.MicAccessAnalyticsCoroutine
+import app.clicklisteners.vibrationCloseCoroutine
+import app.clicklisteners.vibrationOpenCoroutine
 import app.clicklisteners.FlashlightToggleAction
 import app.clicklisteners.GameAccessCameraRef
 import app.clicklisteners.GameCameraAnalyticRef
@@ -41,30 +43,39 @@ import app.clicklisteners.GameSetSwitchFalseFunction
 import app.clicklisteners.GameVibrationOffAction
 import app.clicklisteners.NoOpAction
 import app.clicklisteners.SetSwitchFalseReference
-import utils.MicInfoListener
-import utils.MicInfoTiramisuListener
-import utils.MicLastListener
-import utils.MicLastTiramisuListener
-import utils.MicNewListener
-import utils.MicNewTiramisuListener
-import utils.ViewUtils
+import app.permissions.RecordAudioRetryRequest
+import app.permissions.AudioNotificationRetryRequest
+import app.permissions.MicRuleAction
+import app.permissions.MicRuleTiramisuAction
+import app.permissions.RecordAudioRequest
+import app.permissions.AudioNotificationRequest
+import app.permissions.getThemeDrawable
+import app.permissions.playAccentAnimation
+import app.permissions.requestCameraPermission
+import app.permissions.showPermissionDialog
 import app.viewmodel.GameScreenViewModel
+import runnables.ButtonRevealRunnable
 import app.viewmodel.SettingsViewModel2
 import java.util.Locale
+import javax.inject.Inject
+import app.preferences.Prefs
 
-class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
+class GameFragment : BaseBindingFragment<PreferencesBinding>() {
 
     /*
     переменнные
      */
-    private val settingsViewModel by activityViewModels<SettingsViewModel2> { viewModelFactory }
-    private val gameViewModel by viewModels<GameScreenViewModel> { viewModelFactory }
+    val settingsViewModel by activityViewModels<SettingsViewModel2> { viewModelFactory }
+    val gameViewModel by viewModels<GameScreenViewModel> { viewModelFactory }
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ) = FragmentGameBinding.inflate(inflater, container, false)
+    ) = PreferencesBinding.inflate(inflater, container, false)
 
-    private var prankAnimationTimer: CountDownTimer? = null
+    @Inject
+    lateinit var state: Prefs
+
+    var prankAnimationTimer: CountDownTimer? = null
 
     var isSettingsLocked: Boolean = false
     var isPermissionRequestedBefore = false
@@ -84,7 +95,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         // The header is reset at attach, before any view of this fragment exists.
         primaryViewModel.messages.value = HeaderAction.HeaderReset
         lifecycleScope.launch {
-            analytics.sendStartEvent()
+            analytics.sendEvMainScreen()
         }
     }
 
@@ -98,13 +109,13 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
     override fun onResume() {
         super.onResume()
-        analytics.setScreenName("Game")
+        analytics.logScreen("Game")
         // Locale.ROOT keeps the upper-casing the same whatever the device language.
         val text = getString(R.string.app_name).uppercase(Locale.ROOT)
         primaryViewModel.apply {
             showNotification(text, R.drawable.btn_info)
         }
-        settingsViewModel.refresh()
+        settingsViewModel.onWhistleDetected()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,11 +126,9 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
          */
 
         gameViewModel.apply {
-            scope.launch {
-                gameScreenStart()
-            }
+            onStartScreen()
 
-            settingsViewModel.settingsState.observe(viewLifecycleOwner) {
+            settingsViewModel.state.observe(viewLifecycleOwner) {
                 renderSettingState(it)
             }
 
@@ -142,21 +151,21 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
             // Each control gets its own code from 0 to 7, passed to GameClickListener together
             // with the fragment.
-            switchFlashlight?.setOnClickListener(GameClickListener(this@GameFragment, 0))
+            alertSwitch?.setOnClickListener(GameClickListener(this@GameFragment, 0))
 
-            switchVibration?.setOnClickListener(GameClickListener(this@GameFragment, 1))
+            syncSwitch?.setOnClickListener(GameClickListener(this@GameFragment, 1))
 
-            btnSoundSearch?.setOnClickListener(GameClickListener(this@GameFragment, 2))
+            rowTwo?.setOnClickListener(GameClickListener(this@GameFragment, 2))
 
-            btnSoundPrank?.setOnClickListener(GameClickListener(this@GameFragment, 3))
+            rowOne?.setOnClickListener(GameClickListener(this@GameFragment, 3))
 
-            buttonVibration?.setOnClickListener(GameClickListener(this@GameFragment, 4))
+            rowSix?.setOnClickListener(GameClickListener(this@GameFragment, 4))
 
-            buttonFlashlight?.setOnClickListener(GameClickListener(this@GameFragment, 5))
+            rowThree?.setOnClickListener(GameClickListener(this@GameFragment, 5))
 
-            buttonService?.setOnClickListener(GameClickListener(this@GameFragment, 6))
+            rowFive?.setOnClickListener(GameClickListener(this@GameFragment, 6))
 
-            buttonPranks?.setOnClickListener(GameClickListener(this@GameFragment, 7))
+            rowFour?.setOnClickListener(GameClickListener(this@GameFragment, 7))
         }
 
         //анимация кнопки приколов
@@ -244,7 +253,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
     fun setPranksButtonVisible(visible: Boolean) {
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // it appears.
-        binding?.buttonPranks?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding?.rowFour?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     /*
@@ -278,7 +287,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
     // Двойное покачивание кнопки с приколами
     private suspend fun animatePranksButton() {
         // With no binding the pulse is skipped.
-        val button = binding?.buttonPranks ?: return
+        val button = binding?.rowFour ?: return
 
         button.isPressed = true
         // Each delay equals its animation duration, so each scale step ends before the next
@@ -308,21 +317,21 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         if (!switch) {
             // The counter rises on every switch-off request, including ones later reset by the
             // lock.
-            ActivityAbs.switchOffCount++
+            ActivityAbs.navCount++
         }
         binding?.let {
             // The lock icon is visible exactly while the flashlight ads flag is false. In that
             // case the switch is forced off and only the event is sent.
-            when (it.iconLockFlashlight.visibility) {
+            when (it.iconTwo.visibility) {
                 View.VISIBLE -> {
                     // Функция заблокирована - сбрасываем свич фонарика
-                    it.switchFlashlight.isChecked = false
+                    it.alertSwitch.isChecked = false
                     sendAnalyticsEvent("FLASHLIGHT", "FLASHLIGHT")
                 }
                 else -> {
                     // Включение фонарика
                     val activity = requireActivity()
-                    ViewUtils.checkOrRequestAccess(
+                    requestCameraPermission(
                         activity,
                         isSettingsLocked,
                         GameAccessCameraRef(this),
@@ -337,16 +346,16 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
     fun toggleVibration(switch: Boolean) {
 
         if (!switch) {
-            ActivityAbs.switchOffCount++
+            ActivityAbs.navCount++
         }
         binding?.let {
 
             // This uses the same lock rule as the flashlight: the switch is forced off while the
             // lock icon shows.
-            when(it.iconLockVibration.visibility) {
+            when(it.iconThree.visibility) {
                 View.VISIBLE -> {
                     // Выключение свича вибро
-                    it.switchVibration.isChecked = false
+                    it.syncSwitch.isChecked = false
                     sendAnalyticsEvent("VIBRATION", "VIBRATION")
                 }
                 else -> {
@@ -355,14 +364,14 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
                     if (switch){
                         lifecycleScope.launch {
                             // Включение вибро
-                            vibrationOpen() }
+                            vibrationOpenCoroutine(this@GameFragment) }
                         val text = getString(R.string.settings_vibration)
                         primaryViewModel.navigateToDialog("VIBRATION", text)
                     } else {
                         lifecycleScope.launch {
-                            vibrationClose()
+                            vibrationCloseCoroutine(this@GameFragment)
                         }
-                        settingsViewModel.setSyncEnabled(it.switchVibration.isChecked)
+                        settingsViewModel.updateVibration(it.syncSwitch.isChecked)
                     }
                 }
             }
@@ -370,7 +379,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
     }
 
     fun sendAnalyticsEvent(type: String, name: String) {
-        mainViewModel.send(ContentItem(type = type, name = name))
+        secondaryViewModel.postContent(ContentItem(key = type, name = name))
     }
 
     /**
@@ -395,13 +404,13 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         binding?.apply {
             when (state.isFlashlightOpen) {
                 true -> {
-                    switchFlashlight.isChecked = true
-                    iconFlashlight.setImageResource(R.drawable.ic_flashlight_on)
+                    alertSwitch.isChecked = true
+                    iconOne.setImageResource(R.drawable.ic_flashlight_on)
                 }
 
                 false -> {
-                    switchFlashlight.isChecked = false
-                    iconFlashlight.setImageDrawable(ViewUtils.getThemeDrawable(requireContext(), R.attr.iconFlashlightOff))
+                    alertSwitch.isChecked = false
+                    iconOne.setImageDrawable(requireContext().getThemeDrawable(R.attr.iconFlashlightOff))
                 }
             }
 
@@ -410,18 +419,17 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         binding?.apply {
 
             if (state.isVibrationOpen) {
-                switchVibration.isChecked = true
-                iconVibration.setImageDrawable(
+                syncSwitch.isChecked = true
+                iconFive.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_vibrations_on
                     )
                 )
             } else {
-                switchVibration.isChecked = false
-                iconVibration.setImageDrawable(
-                    ViewUtils.getThemeDrawable(
-                        requireContext(),
+                syncSwitch.isChecked = false
+                iconFive.setImageDrawable(
+                    requireContext().getThemeDrawable(
                         R.attr.iconVibrationOff
                     )
                 )
@@ -429,24 +437,24 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
             // A locked feature shows the lock icon and ignores taps on its switch until the
             // matching ads flag is true.
-            iconLockVibration.visibility =
+            iconThree.visibility =
                 if (!state.isVibrationAdsShowed) View.VISIBLE else View.GONE
 
-            switchVibration.isClickable = state.isVibrationAdsShowed
+            syncSwitch.isClickable = state.isVibrationAdsShowed
 
-            iconLockFlashlight.visibility =
+            iconTwo.visibility =
                 if (!state.isFlashlightAdsShowed) View.VISIBLE else View.GONE
 
-            switchFlashlight.isClickable = state.isFlashlightAdsShowed
+            alertSwitch.isClickable = state.isFlashlightAdsShowed
 
-            if (state.isShowVibrationAnimation) ViewUtils.setOnClickAction(buttonVibration, GameFlashlightOffAction(this@GameFragment))
+            if (state.isShowVibrationAnimation) rowSix.playAccentAnimation(GameVibrationOffAction(this@GameFragment))
 
-            if (state.isShowFlashlightAnimation) ViewUtils.setOnClickAction(buttonFlashlight, GameVibrationOffAction(this@GameFragment))
+            if (state.isShowFlashlightAnimation) rowThree.playAccentAnimation(GameFlashlightOffAction(this@GameFragment))
         }
 
         if (state.isRequestCameraPermission) {
             val activity = requireActivity()
-            ViewUtils.checkOrRequestAccess(
+            requestCameraPermission(
                 activity,
                 isSettingsLocked,
                 GameCameraAnalyticRef(this@GameFragment),
@@ -456,24 +464,24 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         }
     }
 
-    private fun renderSettingsStateFlow(state: SettingsStateFlow) {
+    private fun renderSettingsStateFlow(state: Destination) {
 
         // Only Retry triggers the microphone check; other states are ignored.
         when(state) {
-            is SettingsStateFlow.Retry -> checkMicPermission()
+            is Destination.Retry -> checkMicPermission()
             else -> null
         }
     }
 
-    private fun renderGameScreenState(state: GameScreenState) {
+    private fun renderGameScreenState(state: SimpleAction) {
 
         when(state) {
-            is GameScreenState.SimpleActionOne -> checkMicPermission()
-            is GameScreenState.SimpleActionTwo -> null
+            is SimpleAction.SimpleActionOne -> checkMicPermission()
+            is SimpleAction.SimpleActionTwo -> null
         }
     }
 
-    private fun checkMicPermission() {
+    fun checkMicPermission() {
         val activity = requireActivity()
         val isPermissionRequestedBefore = this.isPermissionRequestedBefore
         val onAnalyticaSend: () -> Unit = { sendAccessMicAnalytic() }
@@ -513,19 +521,19 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
                     && !ActivityCompat.shouldShowRequestPermissionRationale(activity, recordAudioPermission) ->
                 if (!isPermissionRequestedBefore) {
                     // Первый запуск - запрос разрешений
-                    ViewUtils.showPermissionDialog(activity, R.string.permission_mic_new_tiramisu, false,
-                        MicNewTiramisuListener(onAnalyticaSend, activity)
+                    showPermissionDialog(activity, R.string.permission_mic_new_tiramisu, false,
+                        AudioNotificationRequest(onAnalyticaSend, activity)
                     )
                 } else {
                     // Последний запуск - предложение перейти в настройки
-                    ViewUtils.showPermissionDialog(activity, R.string.permission_mic_last_tiramisu, false,
-                        MicLastTiramisuListener(activity)
+                    showPermissionDialog(activity, R.string.permission_mic_last_tiramisu, false,
+                        MicRuleTiramisuAction(activity)
                     )
                 }
 
             // Необходимо объяснить разрешения
-            else -> ViewUtils.showPermissionDialog(activity, R.string.permission_mic_info_tiramisu, false,
-                MicInfoTiramisuListener(onAnalyticaSend, activity)
+            else -> showPermissionDialog(activity, R.string.permission_mic_info_tiramisu, false,
+                AudioNotificationRetryRequest(onAnalyticaSend, activity)
             )
         }
     }
@@ -546,18 +554,18 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
 
             // Необходимо объяснить разрешение
             ActivityCompat.shouldShowRequestPermissionRationale(activity, recordAudioPermission) ->
-                ViewUtils.showPermissionDialog(activity, R.string.permission_mic_info, false,
-                    MicInfoListener(onAnalyticaSend, activity)
+                showPermissionDialog(activity, R.string.permission_mic_info, false,
+                    RecordAudioRetryRequest(onAnalyticaSend, activity)
                 )
 
             // Первый запуск - запрос разрешения
-            !isPermissionRequestedBefore -> ViewUtils.showPermissionDialog(activity, R.string.permission_mic_new, false,
-                MicNewListener(onAnalyticaSend, activity)
+            !isPermissionRequestedBefore -> showPermissionDialog(activity, R.string.permission_mic_new, false,
+                RecordAudioRequest(onAnalyticaSend, activity)
             )
 
             // Последний запуск - предложение перейти в настройки
-            else -> ViewUtils.showPermissionDialog(activity, R.string.permission_mic_last, false,
-                MicLastListener(activity)
+            else -> showPermissionDialog(activity, R.string.permission_mic_last, false,
+                MicRuleAction(activity)
             )
         }
     }
@@ -567,46 +575,47 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
      */
     private fun onAllPermissionsGranted() {
         showSearchOn()
-        settingsViewModel.setMicPermissionGranted(true)
+        settingsViewModel.run { scope.launch { onPermissionsGranted() } }
     }
 
     private fun sendAccessMicAnalytic() {
         lifecycleScope.launch {
-            micAccessAnalytics()
+            MicAccessAnalyticsCoroutine(this@GameFragment)()
         }
     }
 
-    private fun showSearchOn() {
+    fun showSearchOn() {
         binding?.apply {
-            iconService?.alpha = 1.0f
-            textService?.alpha = 1.0f
-            textService?.setText(R.string.search_on)
+            iconFour?.alpha = 1.0f
+            summary?.alpha = 1.0f
+            summary?.setText(R.string.search_on)
         }
     }
 
-    private fun showSearchOff() {
+    fun showSearchOff() {
         binding?.apply {
             // Half alpha marks search as off while the controls stay visible.
-            iconService?.alpha = 0.5f
-            textService?.alpha = 0.5f
-            textService?.setText(R.string.search_off)
+            iconFour?.alpha = 0.5f
+            summary?.alpha = 0.5f
+            summary?.setText(R.string.search_off)
         }
     }
 
     /**
      * Companion Object:
-     * @killSwitch Закрытие свича фонарика
+     * @resetFlashlightSwitch Закрытие свича фонарика
      */
     companion object {
 
-        internal const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
 
         /**
          * This unchecks the flashlight switch from outside the class and does nothing when there
          * is no binding.
          */
-        internal fun killSwitch(fragment: GameFragment){
-            fragment.binding?.switchFlashlight?.isChecked = false
+        @JvmStatic
+        fun resetFlashlightSwitch(fragment: GameFragment){
+            fragment.binding?.alertSwitch?.isChecked = false
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,6 +19,10 @@ import ru.solritia.findphonebywhistle.R
 
 class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TutorialSafeBinding {
         val view = inflater.inflate(R.layout.fragment_tutorial_safe, container, false)
 
@@ -28,34 +32,34 @@ class InfoPSMFragment : BaseBindingFragment<TutorialSafeBinding>() {
         // the view that was absent. For example, a null at divider2 leaves id equal to
         // R.id.divider2 for the message below.
         run {
-            val btnNext = k_2.A(view, R.id.btn_next) as AppCompatTextView? ?: return@run
+            val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as AppCompatTextView? ?: return@run
             id = R.id.divider1
-            val divider1 = k_2.A(view, R.id.divider1) ?: return@run
+            val divider1 = ViewBindings.findChildViewById<View>(view, R.id.divider1) ?: return@run
             id = R.id.divider2
-            val divider2 = k_2.A(view, R.id.divider2) ?: return@run
+            val divider2 = ViewBindings.findChildViewById<View>(view, R.id.divider2) ?: return@run
             id = R.id.divider3
-            val divider3 = k_2.A(view, R.id.divider3) ?: return@run
+            val divider3 = ViewBindings.findChildViewById<View>(view, R.id.divider3) ?: return@run
             id = R.id.image_view_face1
-            val imageViewFace1 = k_2.A(view, R.id.image_view_face1) as ImageView? ?: return@run
+            val imageViewFace1 = ViewBindings.findChildViewById<View>(view, R.id.image_view_face1) as ImageView? ?: return@run
             id = R.id.image_view_face2
-            val imageViewFace2 = k_2.A(view, R.id.image_view_face2) as ImageView? ?: return@run
+            val imageViewFace2 = ViewBindings.findChildViewById<View>(view, R.id.image_view_face2) as ImageView? ?: return@run
             id = R.id.image_view_melody
-            val imageViewMelody = k_2.A(view, R.id.image_view_melody) as AppCompatImageView? ?: return@run
+            val imageViewMelody = ViewBindings.findChildViewById<View>(view, R.id.image_view_melody) as AppCompatImageView? ?: return@run
             id = R.id.image_view_phone1
-            val imageViewPhone1 = k_2.A(view, R.id.image_view_phone1) as ImageView? ?: return@run
+            val imageViewPhone1 = ViewBindings.findChildViewById<View>(view, R.id.image_view_phone1) as ImageView? ?: return@run
             id = R.id.image_view_phone2
-            val imageViewPhone2 = k_2.A(view, R.id.image_view_phone2) as AppCompatImageView? ?: return@run
+            val imageViewPhone2 = ViewBindings.findChildViewById<View>(view, R.id.image_view_phone2) as AppCompatImageView? ?: return@run
             id = R.id.image_view_whistle1
-            val imageViewWhistle1 = k_2.A(view, R.id.image_view_whistle1) as AppCompatImageView? ?: return@run
+            val imageViewWhistle1 = ViewBindings.findChildViewById<View>(view, R.id.image_view_whistle1) as AppCompatImageView? ?: return@run
             id = R.id.image_view_whistle2
-            val imageViewWhistle2 = k_2.A(view, R.id.image_view_whistle2) as AppCompatImageView? ?: return@run
+            val imageViewWhistle2 = ViewBindings.findChildViewById<View>(view, R.id.image_view_whistle2) as AppCompatImageView? ?: return@run
             // The root must be a ConstraintLayout or this cast throws; the same object is passed
             // twice to the binding constructor.
             val layout = view as ConstraintLayout
             id = R.id.text_desc1
-            val textDesc1 = k_2.A(view, R.id.text_desc1) as AppCompatTextView? ?: return@run
+            val textDesc1 = ViewBindings.findChildViewById<View>(view, R.id.text_desc1) as AppCompatTextView? ?: return@run
             id = R.id.text_desc2
-            val textDesc2 = k_2.A(view, R.id.text_desc2) as AppCompatTextView? ?: return@run
+            val textDesc2 = ViewBindings.findChildViewById<View>(view, R.id.text_desc2) as AppCompatTextView? ?: return@run
             // Because run is inline, this return leaves createBinding itself. The code after the
             // block runs only when a lookup came back null.
             return TutorialSafeBinding(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -14,6 +14,10 @@ import app.clicklisteners.FragmentClickListener
 import ru.solritia.findphonebywhistle.R
 
 class InformationFragment : DialogFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private var binding: EmptyStateBinding? = null
 
@@ -44,7 +48,7 @@ class InformationFragment : DialogFragment() {
 
         val view = inflater.inflate(R.layout.fragment_information, container, false)
         val layout = view as ConstraintLayout
-        val textInfo = k_2.A(view, R.id.text_info) as AppCompatTextView?
+        val textInfo = ViewBindings.findChildViewById<View>(view, R.id.text_info) as AppCompatTextView?
         if (textInfo == null) {
             val resourceName = view.resources.getResourceName(R.id.text_info)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -65,13 +69,13 @@ class InformationFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireDialog().window?.setBackgroundDrawableResource(R.color.color_fade_dialog)
 
-        binding?.textInfo?.text =
+        (binding?.label as AppCompatTextView?)?.text =
             getString(R.string.msg_low_volume)
 
         /**
          * Обработчик нажатия на любое место экрана.
          */
-        binding?.content?.setOnClickListener(FragmentClickListener(this))
+        (binding?.content as View?)?.setOnClickListener(FragmentClickListener(this))
     }
 
 }

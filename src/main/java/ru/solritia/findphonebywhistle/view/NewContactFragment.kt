@@ -13,36 +13,29 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import fh.ContactChooseFragmentCallbacks
-import hh.BaseChooseFragment
+import app.clicklisteners.BaseBindingFragment
+import app.clicklisteners.NewContactClickListener
+import app.ui.binding.LoginFormBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qh.ContactViewModel
-import qh.SelectionViewModel
+import app.viewmodel.ItemViewModel
+import app.viewmodel.PreferenceViewModel
 import ru.solritia.findphonebywhistle.R
-import xg.FragmentNewFakeContactBinding
 
-class NewContactFragment : BaseChooseFragment() {
+class NewContactFragment : BaseBindingFragment<LoginFormBinding>() {
 
     companion object {
-        const val DEFAULT_ARG = 0
+        const val DEFAULT_FLAG = 0
     }
 
-    private val contactViewModel by activityViewModels<ContactViewModel> { viewModelFactory() }
-    private val fakeContactViewModel by activityViewModels<SelectionViewModel>()
-    private val imagePickLauncher : ActivityResultLauncher<String>
-    private var callbacks: ContactChooseFragmentCallbacks? = null
-    private var photoUri: Uri? = null
-
-    val binding: FragmentNewFakeContactBinding?
-        get() {
-            return viewBinding as FragmentNewFakeContactBinding?
-        }
+    val contactViewModel by activityViewModels<PreferenceViewModel> { viewModelFactory() }
+    val fakeContactViewModel by activityViewModels<ItemViewModel>()
+    val imagePickLauncher : ActivityResultLauncher<String>
+    var photoUri: Uri? = null
 
     init {
         // Activity result callbacks must be registered before the fragment reaches STARTED, so
@@ -56,31 +49,25 @@ class NewContactFragment : BaseChooseFragment() {
         }
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
-        return FragmentNewFakeContactBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): LoginFormBinding {
+        return LoginFormBinding.inflate(inflater, parent, false)
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarController().setHeader(getString(R.string.create_caller), R.drawable.ic_arrow)
+        primaryViewModel().showMessage(getString(R.string.create_caller), R.drawable.ic_arrow)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.callerPhoto?.setOnClickListener {
+        binding?.formFooter?.setOnClickListener {
             imagePickLauncher.launch("image/*")
         }
-        binding?.buttonClear?.setOnClickListener {
+        binding?.formBody?.setOnClickListener {
             findNavController().navigateUp() }
-        binding?.buttonSave?.setOnClickListener {
-            // If the binding or input is null, toString() on null yields the text "null".
-            val callerNumber = binding?.callerNumberInput?.text.toString()
-            val callerName = binding?.callerNameInput?.text.toString()
-            // photoUri is still null here unless an image was saved to a file.
-            contactViewModel.storeNewContactData(callerNumber, callerName, photoUri)
-            // The caller id is the number's hashCode in decimal, so equal numbers give equal ids,
-            // e.g. "1" gives "49". It may be negative.
-            fakeContactViewModel.setFakeCallerId(callerNumber.hashCode().toString())
+        binding?.actions?.setOnClickListener {
+            // Stores the caller (or finds the same one) and makes it the fake call's caller.
+            NewContactClickListener(this, 0).onClick(it)
             findNavController().navigate(
                 R.id.action_newContactFragment_to_selectFakeIncomingCallFragment)
         }
@@ -111,10 +98,10 @@ class NewContactFragment : BaseChooseFragment() {
         }
         // Views must be touched on the main thread. A null bitmap clears the image.
         withContext(Dispatchers.Main) {
-            binding?.imagePhoto?.setImageBitmap(bitmapNew)
-            binding?.imagePhoto?.visibility = View.VISIBLE
-            binding?.callerPhoto?.visibility = View.VISIBLE
-            binding?.progressBar?.visibility = View.INVISIBLE
+            binding?.logo?.setImageBitmap(bitmapNew)
+            binding?.logo?.visibility = View.VISIBLE
+            binding?.formFooter?.visibility = View.VISIBLE
+            binding?.progress?.visibility = View.INVISIBLE
         }
     }
 }

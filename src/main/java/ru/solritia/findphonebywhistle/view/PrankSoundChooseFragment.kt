@@ -5,46 +5,37 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
-import fh.ContactChooseFragmentCallbacks
-import hh.BaseChooseFragment
-import oh.SoundsAdapterHolder
-import dh.SoundsListHolder
-import qh.PrankSoundViewModel
+import app.clicklisteners.BaseBindingFragment
+import app.clicklisteners.PrankSoundClickListener
+import app.sound.SoundPlayer
+import app.ui.binding.RecyclerPanelBinding
+import app.viewmodel.PrankSoundsViewModel
 import ru.solritia.findphonebywhistle.R
-import unnamed.PrankSoundsAdapter
-import xg.FragmentChoosePrankSoundBinding
+import unnamed.PrankSoundAdapter
 
-class PrankSoundChooseFragment : BaseChooseFragment() {
+class PrankSoundChooseFragment : BaseBindingFragment<RecyclerPanelBinding>() {
 
     companion object {
         const val DEFAULT_ARG = 0
     }
 
-    private val soundsViewModel by activityViewModels<PrankSoundViewModel> { viewModelFactory() }
-    private var callbacks: ContactChooseFragmentCallbacks? = null
-    private var soundsListHolder: SoundsListHolder? = null
-    private var soundsAdapterHolder: SoundsAdapterHolder? = null
-    private var needsReload: Boolean = false
+    private val soundsViewModel by activityViewModels<PrankSoundsViewModel> { viewModelFactory() }
+    lateinit var billing: SoundPlayer
+    var needsReload: Boolean = false
 
-    val binding: FragmentChoosePrankSoundBinding?
-        get() {
-            return viewBinding as FragmentChoosePrankSoundBinding?
-        }
-
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
-        return FragmentChoosePrankSoundBinding.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RecyclerPanelBinding {
+        return RecyclerPanelBinding.inflate(inflater, parent, false)
     }
 
     fun getViewModel() = soundsViewModel
 
     override fun onResume() {
         super.onResume()
-        analytics().setScreen("PrankSounds")
-        toolbarController().setHeader(getString(R.string.pranks_sounds_header), R.drawable.ic_btn_back)
+        analytics().logScreen("PrankSounds")
+        primaryViewModel().showMessage(getString(R.string.pranks_sounds_header), R.drawable.ic_btn_back)
         // The reload runs at most once per set flag, because it is cleared right after.
         if (needsReload) {
-            getViewModel().loadSounds()
+            getViewModel().getSounds()
             needsReload = false
         }
     }
@@ -53,10 +44,10 @@ class PrankSoundChooseFragment : BaseChooseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sounds load again on every view creation. The observer is tied to viewLifecycleOwner, so
         // it is dropped with the view.
-        getViewModel().loadSounds()
+        getViewModel().getSounds()
         getViewModel().sounds.observe(viewLifecycleOwner) {
             // Each emitted list gets a new adapter, which replaces the previous one.
             binding?.list?.adapter =
-                PrankSoundsAdapter(it, PrankSoundClickListener(this))}
+                PrankSoundAdapter(it, PrankSoundClickListener(this))}
     }
 }

@@ -19,15 +19,19 @@ import app.clicklisteners.CounterClickListener
 import app.clicklisteners.DefaultClickListener
 import app.clicklisteners.PrivacyPolicyCheckListener
 import app.clicklisteners.PrivacyPolicyClickListener
-import ui.PrivacyPolicyFragmentArgs
+import app.clicklisteners.PrivacyPolicyFragmentArgs
 import app.viewmodel.PrivacyPolicyViewModel
 
 class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     /**
      * The fragment itself is the store owner, so the ViewModel lives as long as this fragment.
      */
     private val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
-    private val viewModel: PrivacyPolicyViewModel by createViewModelLazy(
+    val viewModel: PrivacyPolicyViewModel by createViewModelLazy(
         PrivacyPolicyViewModel::class, storeProducer = { owner.viewModelStore },
         extrasProducer = { (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }, factoryProducer = { viewModelFactory }
     )
@@ -56,14 +60,14 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
         }
         // Rendering is tied to the view lifecycle and stops once the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner, RenderDataReference(this))
-        viewModel.loadData()
+        viewModel.getPrivacyState()
 
         // The second argument tells the shared listener which button was pressed.
         binding?.buttonAccept?.setOnClickListener(PrivacyPolicyClickListener(this, 0))
         binding?.buttonPrivacyPolicy?.setOnClickListener(PrivacyPolicyClickListener(this, 1))
-        binding?.checkPersonalAds?.setOnClickListener(CounterClickListener)
+        binding?.checkPersonalAds?.setOnClickListener(CounterClickListener.INSTANCE)
         binding?.checkPersonalAds?.setOnCheckedChangeListener(PrivacyPolicyCheckListener(this, 0))
-        binding?.checkPolicyStatus?.setOnClickListener(DefaultClickListener)
+        binding?.checkPolicyStatus?.setOnClickListener(DefaultClickListener.INSTANCE_ONE)
         binding?.checkPolicyStatus?.setOnCheckedChangeListener(PrivacyPolicyCheckListener(this, 1))
         // This collects for the fragment's lifetime; binding?. skips updates while no view exists.
         viewModel.policyFlow.onEach { text -> binding?.textPrivacyPolicy?.text = text }.launchIn(lifecycleScope)
@@ -81,7 +85,7 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
 
     override fun onResume() {
         super.onResume()
-        hostActivity().setScreenName("Policy")
+        analytics().logScreen("Policy")
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PrivacyPolicyBinding =

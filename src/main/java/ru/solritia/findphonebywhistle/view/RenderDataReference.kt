@@ -1,13 +1,13 @@
 package ru.solritia.findphonebywhistle.view
 
-import appstates.PrivacyState
-import utils.showToast
+import app.state.PolicyState
+import app.permissions.showToast
 
-internal class RenderDataReference(private val receiver: PrivacyPolicyFragment) : (PrivacyState) -> Unit {
-    override fun invoke(state: PrivacyState) {
+internal class RenderDataReference(private val receiver: PrivacyPolicyFragment) : (PolicyState) -> Unit {
+    override fun invoke(state: PolicyState) {
         when (state) {
-            is PrivacyState.Error -> state.message?.let { receiver.showToast(it) }
-            is PrivacyState.Success -> {
+            is PolicyState.Error -> state.message?.let { receiver.requireActivity().showToast(it) }
+            is PolicyState.Policy -> {
                 val getPolicy = state.isPolicyApply
                 val getCheck = state.isPersonalizationAds
                 // Changing isChecked here also fires the checked-change listeners set in the

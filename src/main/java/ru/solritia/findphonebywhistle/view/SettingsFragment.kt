@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.SeekBar
-import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
@@ -18,30 +17,35 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.AdUtils
+import androidx.transition.TransitionManager
+import androidx.viewbinding.ViewBindings
+import app.activity.jobs.ActivityAbs
+import app.clicklisteners.SettingsClickListener
 import app.clicklisteners.BaseBindingFragment
-import app.helpers.ViewStateHelper
-import app.model.ContentItem
+import app.permissions.requestCameraPermission
+import model.ContentItem
 import app.sound.SoundPlayer
 import app.state.NavigationState
+import app.viewmodel.setIsPSMOpen
 import app.ui.binding.ScrollSettingsBinding
 import app.viewmodel.ProgressViewModel
 import app.viewmodel.SettingsViewModel2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import ru.solritia.findphonebywhistle.R
 import ru.solritia.findphonebywhistle.R.id as ViewId
-import s1.l_2
 
 /** Экран «Настройки»: фонарик, вибрация, энергосбережение и громкость. */
 class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
 
     val settingsViewModel: SettingsViewModel2 by activityViewModels { viewModelFactory }
-    private val themeViewModel: ProgressViewModel by activityViewModels()
+    private val themeViewModel: ProgressViewModel by activityViewModels { viewModelFactory }
 
     private var audioManager: AudioManager? = null
     var soundOn: Boolean = false
+    @Inject
     lateinit var sound: SoundPlayer
 
     /** Надувает разметку и находит все её View; если какой-то нет, бросает исключение с её id. */
@@ -54,130 +58,130 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         var missingId = ViewId.arrow_choose_flashlight
         run {
-            val arrowChooseFlashlight = k_2.A(view, missingId) as ImageView? ?: return@run
+            val arrowChooseFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.arrow_choose_music
-            val arrowChooseMusic = k_2.A(view, missingId) as ImageView? ?: return@run
+            val arrowChooseMusic = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.arrow_choose_prank
-            val arrowChoosePrank = k_2.A(view, missingId) as ImageView? ?: return@run
+            val arrowChoosePrank = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.arrow_choose_vibration
-            val arrowChooseVibration = k_2.A(view, missingId) as ImageView? ?: return@run
+            val arrowChooseVibration = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.arrow_theme
-            val arrowTheme = k_2.A(view, missingId) as ImageView? ?: return@run
+            val arrowTheme = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.button_flashlight
-            val buttonFlashlight = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.button_music
-            val buttonMusic = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonMusic = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.button_privacy_policy
-            val buttonPrivacyPolicy = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonPrivacyPolicy = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.button_rate
-            val buttonRate = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonRate = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.button_safe_energy
-            val buttonSafeEnergy = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.button_theme
-            val buttonTheme = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonTheme = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.button_vibration
-            val buttonVibration = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val buttonVibration = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.container
-            val containerLayout = k_2.A(view, missingId) as LinearLayout? ?: return@run
+            val containerLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = ViewId.divider_flashlight
-            val dividerFlashlight = k_2.A(view, missingId) as View? ?: return@run
+            val dividerFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_music
-            val dividerMusic = k_2.A(view, missingId) as View? ?: return@run
+            val dividerMusic = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_rate
-            val dividerRate = k_2.A(view, missingId) as View? ?: return@run
+            val dividerRate = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_rate2
-            val dividerRate2 = k_2.A(view, missingId) as View? ?: return@run
+            val dividerRate2 = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_safe_energy
-            val dividerSafeEnergy = k_2.A(view, missingId) as View? ?: return@run
+            val dividerSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_theme
-            val dividerTheme = k_2.A(view, missingId) as View? ?: return@run
+            val dividerTheme = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_theme2
-            val dividerTheme2 = k_2.A(view, missingId) as View? ?: return@run
+            val dividerTheme2 = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_vibration
-            val dividerVibration = k_2.A(view, missingId) as View? ?: return@run
+            val dividerVibration = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.divider_volume
-            val dividerVolume = k_2.A(view, missingId) as View? ?: return@run
+            val dividerVolume = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
             missingId = ViewId.icon_flashlight
-            val iconFlashlight = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_lock_flashlight
-            val iconLockFlashlight = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconLockFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_lock_theme
-            val iconLockTheme = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconLockTheme = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_lock_vibration
-            val iconLockVibration = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconLockVibration = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_music
-            val iconMusic = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconMusic = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_rate
-            val iconRate = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconRate = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_safe_energy
-            val iconSafeEnergy = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_theme
-            val iconTheme = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconTheme = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_vibration
-            val iconVibration = k_2.A(view, missingId) as ImageView? ?: return@run
+            val iconVibration = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.panel_choose_flashlight
-            val panelChooseFlashlight = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val panelChooseFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.panel_choose_music
-            val panelChooseMusic = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val panelChooseMusic = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.panel_choose_prank
-            val panelChoosePrank = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val panelChoosePrank = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.panel_choose_vibration
-            val panelChooseVibration = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val panelChooseVibration = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             missingId = ViewId.panel_volume
-            val panelVolume = k_2.A(view, missingId) as ConstraintLayout? ?: return@run
+            val panelVolume = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@run
             // The root itself is the ScrollView, so it is cast rather than looked up. It is passed
             // twice to the binding, once as root and once as the scroll field.
             val scrollView = view as ScrollView
             missingId = ViewId.seek_bar_volume
-            val seekBarVolume = k_2.A(view, missingId) as AppCompatSeekBar? ?: return@run
+            val seekBarVolume = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatSeekBar? ?: return@run
             missingId = ViewId.switch_flashlight
-            val switchFlashlight = k_2.A(view, missingId) as SwitchCompat? ?: return@run
+            val switchFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as SwitchCompat? ?: return@run
             missingId = ViewId.switch_safe_energy
-            val switchSafeEnergy = k_2.A(view, missingId) as SwitchCompat? ?: return@run
+            val switchSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) as SwitchCompat? ?: return@run
             missingId = ViewId.switch_vibration
-            val switchVibration = k_2.A(view, missingId) as SwitchCompat? ?: return@run
+            val switchVibration = ViewBindings.findChildViewById<View>(view, missingId) as SwitchCompat? ?: return@run
             missingId = ViewId.text_app_version
-            val textAppVersion = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textAppVersion = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_flashlight
-            val textChooseFlashlight = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChooseFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_flashlight2
-            val textChooseFlashlight2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChooseFlashlight2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_music
-            val textChooseMusic = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChooseMusic = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_music2
-            val textChooseMusic2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChooseMusic2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_prank
-            val textChoosePrank = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChoosePrank = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_prank2
-            val textChoosePrank2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChoosePrank2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_vibration
-            val textChooseVibration = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChooseVibration = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_choose_vibration2
-            val textChooseVibration2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textChooseVibration2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_flashlight
-            val textFlashlight = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_flashlight2
-            val textFlashlight2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textFlashlight2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_music
-            val textMusic = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textMusic = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_music2
-            val textMusic2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textMusic2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_privacy_policy
-            val textPrivacyPolicy = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textPrivacyPolicy = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_rate
-            val textRate = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textRate = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_safe_energy
-            val textSafeEnergy = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_safe_energy2
-            val textSafeEnergy2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textSafeEnergy2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_theme
-            val textTheme = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textTheme = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_vibration
-            val textVibration = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textVibration = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_vibration2
-            val textVibration2 = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textVibration2 = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             missingId = ViewId.text_volume
-            val textVolume = k_2.A(view, missingId) as AppCompatTextView? ?: return@run
+            val textVolume = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView? ?: return@run
             return ScrollSettingsBinding(
                 scrollView, arrowChooseFlashlight, arrowChooseMusic, arrowChoosePrank,
                 arrowChooseVibration, arrowTheme, buttonFlashlight, buttonMusic, buttonPrivacyPolicy,
@@ -203,25 +207,10 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
 
     /** Обработка кликов по строкам и переключателям экрана. */
     private fun handleClick(position: Int) {
-        // Rows pass true so the switch is flipped in code, while switches pass false because a tap
-        // has already flipped them. For example, 5 comes from the row and 12 from the switch for
-        // the same setting, and 8 and 9 work the same way for the flashlight. Positions 1 and 3
-        // both lead to PrivacyPolicy.
-        when (position) {
-            0 -> primaryViewModel.navState.setValue(NavigationState.ChooseMusic)
-            1 -> primaryViewModel.navState.setValue(NavigationState.PrivacyPolicy)
-            2 -> primaryViewModel.navState.setValue(NavigationState.Rate)
-            3 -> primaryViewModel.navState.setValue(NavigationState.PrivacyPolicy)
-            4 -> primaryViewModel.navState.setValue(NavigationState.ChoosePrank)
-            5 -> onClickSwitchPSM(true)
-            6 -> toggleVibration(false)
-            7 -> primaryViewModel.navState.setValue(NavigationState.ChooseVibration)
-            8 -> toggleFlashlight(true)
-            9 -> toggleFlashlight(false)
-            10 -> primaryViewModel.navState.setValue(NavigationState.ChooseFlashlight)
-            11 -> primaryViewModel.navState.setValue(NavigationState.Theme)
-            12 -> onClickSwitchPSM(false)
-        }
+        // The codes are SettingsClickListener's: rows pass true so the switch is flipped in code,
+        // while switches pass false because a tap has already flipped them (5 and 6 for
+        // vibration, 8 and 9 for the flashlight, 11 and 12 for screen-off mode).
+        SettingsClickListener(this, position).onClick(binding?.root)
     }
 
     private val volumeListener =
@@ -259,27 +248,27 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         val versionText = getString(R.string.settings_version) + " 7.7"
-        binding?.titleText?.text = versionText
+        binding?.text1?.text = versionText
 
         binding?.apply {
             sectionTwo.setOnClickListener { handleClick(0) }
             sectionThree.setOnClickListener { handleClick(4) }
             aboutRow.setOnClickListener { handleClick(5) }
-            autoSwitch.setOnClickListener { handleClick(6) }
+            switch3.setOnClickListener { handleClick(6) }
             sectionFour.setOnClickListener { handleClick(7) }
             headerRow.setOnClickListener { handleClick(8) }
-            wifiSwitch.setOnClickListener { handleClick(9) }
+            switch1.setOnClickListener { handleClick(9) }
             sectionOne.setOnClickListener { handleClick(10) }
-            notifyRow.setOnClickListener { handleClick(11) }
-            darkSwitch.setOnClickListener { handleClick(12) }
+            notifyRow.setOnClickListener { handleClick(2) }
+            switch2.setOnClickListener { handleClick(12) }
             privacyRow.setOnClickListener { handleClick(1) }
-            accountRow.setOnClickListener { handleClick(2) }
-            footerText.setOnClickListener { handleClick(3) }
+            accountRow.setOnClickListener { handleClick(11) }
+            footerRow.setOnClickListener { handleClick(3) }
         }
 
         // The listener is attached before progress is set. That is harmless, because those
         // programmatic changes arrive with fromUser false.
-        binding?.volumeSeek?.let { seekBar ->
+        binding?.seek?.let { seekBar ->
             seekBar.setOnSeekBarChangeListener(volumeListener)
             // Max equals the stream's maximum index, so one seek bar step is one volume step. For
             // example, if the maximum is 15, progress 7 is index 7 of 15.
@@ -290,38 +279,42 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
             }
         }
 
-        // Keeps the seek bar in line with volume changes made outside this screen.
+        // Keeps the seek bar in line with the volume keys: the activity posts +1 or -1, one step.
         themeViewModel.progress.observe(viewLifecycleOwner) { vol ->
-            binding?.volumeSeek?.progress = vol
+            binding?.seek?.incrementProgressBy(vol)
         }
 
         // The switches mirror stored state. The vibration choice row is shown only while vibration
         // is on.
-        settingsViewModel.viewState.observe(viewLifecycleOwner) { state ->
+        // The lock icons show while a feature is not yet unlocked (the click handlers read them).
+        settingsViewModel.state.observe(viewLifecycleOwner) { state ->
             binding?.apply {
-                wifiSwitch.isChecked = state.flashlightEnabled
-                darkSwitch.isChecked = state.psmEnabled
-                autoSwitch.isChecked = state.vibrationEnabled
-                sectionFour.isVisible = state.vibrationEnabled
+                switch1.isChecked = state.isFlashlightOpen
+                switch2.isChecked = state.isPSMOpen
+                switch3.isChecked = state.isVibrationOpen
+                sectionFour.isVisible = state.isVibrationOpen
+                iconTwo.isVisible = !state.isFlashlightAdsShowed
+                iconFour.isVisible = !state.isVibrationAdsShowed
+                iconThree.isVisible = !state.isThemeAdsShowed
             }
         }
 
         // Every emission from updates makes the settings state reload.
-        secondaryViewModel.updates
-            .onEach { settingsViewModel.refresh() }
+        secondaryViewModel.uiEventsFlow
+            .onEach { settingsViewModel.onWhistleDetected() }
             .launchIn(lifecycleScope)
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.setCurrentScreen("Settings")
+        analytics.logScreen("Settings")
         primaryViewModel.showNotification(
             getString(R.string.settings),
             R.drawable.btn_info,
         )
         // State is reloaded on each resume, so changes made on other screens appear when the user
         // returns.
-        settingsViewModel.refresh()
+        settingsViewModel.onWhistleDetected()
     }
 
     override fun onDestroyView() {
@@ -332,22 +325,22 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
     }
 
     fun toggleFlashlight(isFromSwitch: Boolean) {
-        AdUtils.clickCount++
+        ActivityAbs.navCount++
         val binding = binding ?: return
         // While iconOne is visible, the switch is forced off and an event is posted instead of
         // turning the flashlight on.
-        if (binding.iconOne.isVisible) {
+        if (binding.iconTwo.isVisible) {
             clearSafeEnergySwitch()
             sendAnalyticsEvent("FLASHLIGHT", "FLASHLIGHT")
             return
         }
         // Of the three callbacks, the first logs camera access, the second unchecks the switch,
         // and the third applies the toggle.
-        ViewStateHelper.handleToggle(
+        requestCameraPermission(
             requireActivity(),
             soundOn,
             {
-                analytics.setCameraAccess("Settings")
+                lifecycleScope.launch { analytics.sendBtnAccessCam() }
             },
             {
                 clearSafeEnergySwitch()
@@ -355,7 +348,7 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
             {
                 // Binding is read again here because the callback may run after the view is gone.
                 // In that case the toggle is skipped.
-                val switch = this.binding?.wifiSwitch ?: return@handleToggle
+                val switch = this.binding?.switch1 ?: return@requestCameraPermission
                 if (isFromSwitch) switch.isChecked = !switch.isChecked
                 // The saved value is whatever the switch shows after any flip, not the
                 // isFromSwitch argument.
@@ -365,68 +358,67 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
     }
 
     fun onClickSwitchPSM(isFromSwitch: Boolean) {
-        AdUtils.clickCount++
+        ActivityAbs.navCount++
         lifecycleScope.launch {
             analytics.logScreen("Settings")
         }
         val binding = binding ?: return
         // A tap on the row flips the switch here. A tap on the switch has already flipped it.
-        if (isFromSwitch) binding.darkSwitch.isChecked = !binding.darkSwitch.isChecked
+        if (isFromSwitch) binding.switch2.isChecked = !binding.switch2.isChecked
         val viewModel = settingsViewModel
         // The value is read before the coroutine starts, so the save uses the state at click time.
-        val enable = binding.darkSwitch.isChecked
-        viewModel.onPsmSwitched()
+        val enable = binding.switch2.isChecked
         viewModel.scope.launch {
-            viewModel.savePsm(enable)
+            viewModel.setIsPSMOpen(enable)
         }
         // Turning power saving off also navigates to the profile screen. Turning it on does not
         // navigate.
-        if (!binding.darkSwitch.isChecked) {
+        if (!binding.switch2.isChecked) {
             primaryViewModel.navState.setValue(NavigationState.NavigateToProfile)
         }
     }
 
     fun toggleVibration(isFromSwitch: Boolean) {
-        AdUtils.clickCount++
+        ActivityAbs.navCount++
         val binding = binding ?: return
         // While iconThree is visible, vibration stays off and only an event is posted.
-        if (binding.iconThree.isVisible) {
-            binding.autoSwitch?.isChecked = false
+        if (binding.iconFour.isVisible) {
+            binding.switch3.isChecked = false
             sendAnalyticsEvent("VIBRATION", "VIBRATION")
             return
         }
         lifecycleScope.launch {
-            analytics.logVibrationSwitch("Settings")
+            analytics.sendBtnToggleVibration("Settings")
         }
         // Binding is read again after the coroutine is launched. If the view is gone by then,
         // nothing more happens.
         val binding2 = this.binding ?: return
-        if (isFromSwitch) binding2.autoSwitch.isChecked = !binding2.autoSwitch.isChecked
+        if (isFromSwitch) binding2.switch3.isChecked = !binding2.switch3.isChecked
         // The vibration choice row follows the switch, matching the rule in the viewState
         // observer.
-        binding2.sectionFour.isVisible = binding2.autoSwitch.isChecked
-        l_2.a(binding2.innerScroll, null)
+        binding2.sectionFour.isVisible = binding2.switch3.isChecked
+        TransitionManager.beginDelayedTransition(binding2.innerScroll, null)
         // The saved value is the switch state after any flip.
-        settingsViewModel.updateVibration(binding2.autoSwitch.isChecked)
+        settingsViewModel.updateVibration(binding2.switch3.isChecked)
     }
 
     fun clearSafeEnergySwitch() {
-        binding?.wifiSwitch?.isChecked = false
+        binding?.switch1?.isChecked = false
     }
 
     fun sendAnalyticsEvent(
         event: String,
         screenName: String,
     ) {
-        secondaryViewModel.post(
+        secondaryViewModel.postContent(
             ContentItem(
-                type = event,
-                title = screenName,
+                key = event,
+                name = screenName,
             ),
         )
     }
 
     companion object {
-        const val INITIAL_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -40,7 +41,7 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
     lateinit var adManager: AdManager
 
     private val remoteViewModel: SplashViewModel by viewModels { viewModelFactory() }
-    private val splashViewModel: SettingsViewModel2 by viewModels { viewModelFactory() }
+    private val splashViewModel: SettingsViewModel2 by activityViewModels { viewModelFactory() }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -90,10 +91,9 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         remoteConfig.setDefaultsAsync(mapOf(version.remoteConfigKey() to "default"))
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(requireActivity()) {
-                // Skip still fetches and activates, but applies no state.
-                if (createExtras) {
-                    setRemoteState(requireActivity(), remoteConfig.getString(version.remoteConfigKey()))
-                }
+                // Skip (policy not yet accepted) goes on as well: the splash finishes either way and
+                // routes a first run to the policy.
+                setRemoteState(requireActivity(), remoteConfig.getString(version.remoteConfigKey()))
             }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -57,34 +57,34 @@ class StoreFragment : BaseBindingFragment<StoreBinding>() {
         val view = inflater.inflate(R.layout.fragment_store, parent, false)
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.description0
-        val description0: AppCompatTextView? = k_2.A(view, id)
+        val description0: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
         if (description0 != null) {
             id = R.id.divider_item0
-            val dividerItem0: View? = k_2.A(view, id)
+            val dividerItem0: View? = ViewBindings.findChildViewById(view, id)
             if (dividerItem0 != null) {
                 id = R.id.icon0
-                val icon0: ImageView? = k_2.A(view, id)
+                val icon0: ImageView? = ViewBindings.findChildViewById(view, id)
                 if (icon0 != null) {
                     id = R.id.item0
-                    val item0: ConstraintLayout? = k_2.A(view, id)
+                    val item0: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                     if (item0 != null) {
                         id = R.id.loading_bar
-                        val loadingBar: ProgressBar? = k_2.A(view, id)
+                        val loadingBar: ProgressBar? = ViewBindings.findChildViewById(view, id)
                         if (loadingBar != null) {
                             id = R.id.price0
-                            val price0: AppCompatTextView? = k_2.A(view, id)
+                            val price0: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (price0 != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 val root = view as ConstraintLayout
                                 id = R.id.status0
-                                val status0: ImageView? = k_2.A(view, id)
+                                val status0: ImageView? = ViewBindings.findChildViewById(view, id)
                                 if (status0 != null) {
                                     id = R.id.text_info
-                                    val textInfo: AppCompatTextView? = k_2.A(view, id)
+                                    val textInfo: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                     if (textInfo != null) {
                                         id = R.id.title0
-                                        val title0: AppCompatTextView? = k_2.A(view, id)
+                                        val title0: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                         if (title0 != null) {
                                             return StoreBinding(
                                                 root, description0, dividerItem0, icon0, item0, loadingBar,
@@ -110,7 +110,7 @@ class StoreFragment : BaseBindingFragment<StoreBinding>() {
      * and is hidden. With no binding the comparison is null == false, so nothing is emitted.
      */
     fun refreshBilling() {
-        ActivityAbs.clickCounter++
+        ActivityAbs.navCount++
 
         if (binding?.status0?.isVisible == false) {
             billingViewModel.emitDefaultEvent()
@@ -135,7 +135,7 @@ class StoreFragment : BaseBindingFragment<StoreBinding>() {
         settingsViewModel.state.observe(viewLifecycleOwner, ::renderSettingsData)
 
         // Results arrive through the settings observer registered above.
-        settingsViewModel.load()
+        settingsViewModel.onWhistleDetected()
     }
 
     private fun renderBillingData(state: BillingState) {

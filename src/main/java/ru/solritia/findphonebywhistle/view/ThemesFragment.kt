@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.activity.jobs.ActivityAbs
-import app.analytics.FakeCallNotifier
+import app.preferences.Prefs
 import app.clicklisteners.BaseBindingFragment
 import app.clicklisteners.ThemeOptionClickListener
 import app.state.NavigationState
 import app.ui.binding.ThemesBinding
 import ru.solritia.findphonebywhistle.R
+import javax.inject.Inject
 
 /**
  * Lists four theme options, marks the one in use as selected and disabled, and saves a new choice.
@@ -28,7 +29,8 @@ class ThemesFragment : BaseBindingFragment<ThemesBinding>() {
     /**
      * Provides the currently selected theme
      */
-    lateinit var themePreferences: FakeCallNotifier
+    @Inject
+    lateinit var themePreferences: Prefs
 
     /**
      * Inflates fragment_skins without attaching it. Every listed id must be present, or a
@@ -38,40 +40,40 @@ class ThemesFragment : BaseBindingFragment<ThemesBinding>() {
         val view = inflater.inflate(R.layout.fragment_skins, parent, false)
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.button_skin0
-        val buttonSkin0: AppCompatTextView? = k_2.A(view, id)
+        val buttonSkin0: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
         if (buttonSkin0 != null) {
             id = R.id.button_skin1
-            val buttonSkin1: AppCompatTextView? = k_2.A(view, id)
+            val buttonSkin1: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
             if (buttonSkin1 != null) {
                 id = R.id.button_skin2
-                val buttonSkin2: AppCompatTextView? = k_2.A(view, id)
+                val buttonSkin2: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                 if (buttonSkin2 != null) {
                     id = R.id.button_skin3
-                    val buttonSkin3: AppCompatTextView? = k_2.A(view, id)
+                    val buttonSkin3: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                     if (buttonSkin3 != null) {
                         id = R.id.icon0
-                        val icon0: ImageView? = k_2.A(view, id)
+                        val icon0: ImageView? = ViewBindings.findChildViewById(view, id)
                         if (icon0 != null) {
                             id = R.id.icon1
-                            val icon1: ImageView? = k_2.A(view, id)
+                            val icon1: ImageView? = ViewBindings.findChildViewById(view, id)
                             if (icon1 != null) {
                                 id = R.id.icon2
-                                val icon2: ImageView? = k_2.A(view, id)
+                                val icon2: ImageView? = ViewBindings.findChildViewById(view, id)
                                 if (icon2 != null) {
                                     id = R.id.icon3
-                                    val icon3: ImageView? = k_2.A(view, id)
+                                    val icon3: ImageView? = ViewBindings.findChildViewById(view, id)
                                     if (icon3 != null) {
                                         id = R.id.item0
-                                        val item0: ConstraintLayout? = k_2.A(view, id)
+                                        val item0: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                         if (item0 != null) {
                                             id = R.id.item1
-                                            val item1: ConstraintLayout? = k_2.A(view, id)
+                                            val item1: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                             if (item1 != null) {
                                                 id = R.id.item2
-                                                val item2: ConstraintLayout? = k_2.A(view, id)
+                                                val item2: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                                 if (item2 != null) {
                                                     id = R.id.item3
-                                                    val item3: ConstraintLayout? = k_2.A(view, id)
+                                                    val item3: ConstraintLayout? = ViewBindings.findChildViewById(view, id)
                                                     if (item3 != null) {
                                                         val root = view as ConstraintLayout
                                                         return ThemesBinding(
@@ -97,15 +99,15 @@ class ThemesFragment : BaseBindingFragment<ThemesBinding>() {
     }
 
     /**
-     * The theme is saved before ThemeChanged is posted, so anything reacting to the navigation
+     * The theme is saved before NavigateToSettings (the theme change: stop the service, back through the splash, recreate) is posted, so anything reacting to the navigation
      * change can read the new value.
      */
     fun selectTheme(theme: Int) {
         // Reset the counter to zero
-        ActivityAbs.clickCounter = 0
+        ActivityAbs.navCount = 0
         val mainViewModel = primaryViewModel
-        mainViewModel.themeSettings.saveTheme(theme)
-        mainViewModel.navigation.value = NavigationState.ThemeChanged
+        mainViewModel.themePreferences.saveTheme(theme)
+        mainViewModel.navState.value = NavigationState.NavigateToSettings
     }
 
     override fun onResume() {

@@ -17,8 +17,8 @@ import app.ui.content.ChooseInnerMusicCoroutine
 import app.ui.content.ChooseItemAction
 import app.ui.content.ChooseMusicCoroutine
 import app.ui.content.MinoFenAdapter
-import content.ContentChooseFragmentArgs
 import app.ui.content.InitViewModelsCoroutine
+import minofen.MinoFenFragmentArgs
 import app.ui.content.RenderDataReference
 import app.ui.content.RenderSettingsReference
 import javax.inject.Inject
@@ -44,20 +44,23 @@ class MinoFenFragment : BaseBindingFragment<ListWithTitleBinding>() {
     @Inject
     lateinit var soundMapper: SoundMapper
 
-    private val viewModel: ContentViewModel by viewModels { viewModelFactory }
+    val viewModel: ContentViewModel by viewModels { viewModelFactory }
     private val musicViewModel: SettingsViewModel2 by activityViewModels { viewModelFactory }
 
     private var screenName: String? = null
 
     var isPlaying = false
 
+    // The storage permission was asked before: ChooseItemAction then offers the last dialog
+    var restored = false
+
     // Navigation arguments, read and validated anew on each access
-    private val safeArgs: ContentChooseFragmentArgs
+    private val safeArgs: MinoFenFragmentArgs
         get() {
             val bundle = requireArguments()
             // The class loader is set before any read so that values stored in the bundle resolve
             // against the classes of this module.
-            bundle.classLoader = ContentChooseFragmentArgs::class.java.classLoader
+            bundle.classLoader = MinoFenFragmentArgs::class.java.classLoader
             // Both arguments must be present and non-null. A missing key and an explicit null
             // value each throw IllegalArgumentException.
             if (!bundle.containsKey("contentName")) {
@@ -70,7 +73,7 @@ class MinoFenFragment : BaseBindingFragment<ListWithTitleBinding>() {
             }
             val itemNameHeader = bundle.getString("itemNameHeader")
                 ?: throw IllegalArgumentException("Argument \"itemNameHeader\" is marked as non-null but was passed a null value.")
-            return ContentChooseFragmentArgs(contentName, itemNameHeader)
+            return MinoFenFragmentArgs(contentName, itemNameHeader)
         }
 
     override fun createBinding(
@@ -106,8 +109,8 @@ class MinoFenFragment : BaseBindingFragment<ListWithTitleBinding>() {
         // onViewCreated runs before onResume, so on a normal show it is already set.
         screenName
             ?.also {
-                analytics.setScreenName(screenNameMapping.map(it))
-                primaryViewModel.setTitleAndIcon(it, R.drawable.ic_btn_back)
+                analytics.screenName = screenNameMapping.getScreenName(it)
+                primaryViewModel.showMessage(it, R.drawable.ic_btn_back)
             }
     }
 
@@ -118,10 +121,10 @@ class MinoFenFragment : BaseBindingFragment<ListWithTitleBinding>() {
         viewModel.contentItems.observe(viewLifecycleOwner, RenderDataReference(this))
         viewModel.loadContent(contentName)
 
-        musicViewModel.settingsData.observe(viewLifecycleOwner, RenderSettingsReference(this))
+        musicViewModel.state.observe(viewLifecycleOwner, RenderSettingsReference(this))
 
-        secondaryViewModel.updates
-            .onEach(InitViewModelsCoroutine(this, contentName))
+        secondaryViewModel.uiEventsFlow
+            .onEach { InitViewModelsCoroutine(it, this, contentName) }
             .launchIn(lifecycleScope)
 
         binding?.list?.adapter = MinoFenAdapter(
@@ -133,21 +136,21 @@ class MinoFenFragment : BaseBindingFragment<ListWithTitleBinding>() {
     }
 
     fun onFirstItemClick(item: ContentItem) {
-        val iconRes = item.iconRes
-        // An item whose icon is ic_block_ads only gets selected and starts no coroutine. An item
+        val iconRes = item.status
+        // An item whose status icon is ic_block_ads only gets selected and starts no coroutine. An item
         // with no icon is treated like any other item.
         if (iconRes == null || iconRes != R.drawable.ic_block_ads) {
-            lifecycleScope.launch(block = ChooseInnerMusicCoroutine(this, item))
+            lifecycleScope.launch { ChooseInnerMusicCoroutine(this@MinoFenFragment, item) }
         }
         viewModel.selectItem(item)
     }
 
     fun onSecondItemClick(item: ContentItem) {
-        val iconRes = item.iconRes
+        val iconRes = item.status
         // This follows the same rule as onFirstItemClick: ic_block_ads items are selected without
         // launching the music coroutine.
         if (iconRes == null || iconRes != R.drawable.ic_block_ads) {
-            lifecycleScope.launch(block = ChooseMusicCoroutine(this, item))
+            lifecycleScope.launch { ChooseMusicCoroutine(this@MinoFenFragment, item) }
         }
         viewModel.selectItem(item)
     }

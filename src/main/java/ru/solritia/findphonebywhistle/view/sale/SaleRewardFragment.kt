@@ -7,13 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.analytics2.Analytics
 import base.BaseDialogFragment
 import app.ui.binding.ChatRowBinding
 import clicks.SaleClickListener
@@ -22,8 +21,9 @@ import kotlinx.coroutines.launch
 import ru.solritia.findphonebywhistle.R
 import app.state.NavigationState
 import app.state.SettingsState
-import ru.solritia.findphonebywhistle.viewmodel.appstates.SharedFlowState
+import app.state.UpdateEvent
 import app.viewmodel.SettingsViewModel2
+import app.viewmodel.setBlockOneDayAds
 import stats.DialogStats
 import ads2.AdsViewModel
 import ads2.MainViewModel
@@ -39,11 +39,11 @@ class SaleRewardFragment :
     private var binding: ChatRowBinding? = null
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val rewardViewModel: SettingsViewModel2 by activityViewModels { factory }
-    private val flowViewModel: AdsViewModel by activityViewModels { factory }
-    private val settingsViewModel: MainViewModel by activityViewModels { factory }
+    private val rewardViewModel: SettingsViewModel2 by activityViewModels { viewModelFactory }
+    val flowViewModel: AdsViewModel by activityViewModels { viewModelFactory }
+    private val settingsViewModel: MainViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,9 +58,6 @@ class SaleRewardFragment :
         setStyle(STYLE_NO_FRAME, style)
     }
 
-    @Inject
-    lateinit var  analytica: Analytics
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -69,30 +66,30 @@ class SaleRewardFragment :
         val view = inflater.inflate(R.layout.fragment_sale_reward, container, false)
         // Id of the first required view that could not be found
         var missingId = R.id.app_compat_text_view
-        val appCompatTextView = k_2.A(view, R.id.app_compat_text_view) as AppCompatTextView?
+        val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.app_compat_text_view)
         if (appCompatTextView != null) {
             missingId = R.id.btn_buy
-            val btnBuy = k_2.A(view, R.id.btn_buy) as ConstraintLayout?
+            val btnBuy = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.btn_buy)
             if (btnBuy != null) {
                 missingId = R.id.btn_no
-                val btnNo = k_2.A(view, R.id.btn_no) as ConstraintLayout?
+                val btnNo = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.btn_no)
                 if (btnNo != null) {
                     missingId = R.id.dial
-                    val dial = k_2.A(view, R.id.dial) as ConstraintLayout?
+                    val dial = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dial)
                     if (dial != null) {
                         missingId = R.id.image_view3
-                        val imageView3 = k_2.A(view, R.id.image_view3) as ImageView?
+                        val imageView3 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view3)
                         if (imageView3 != null) {
                             missingId = R.id.image_view5
-                            val imageView5 = k_2.A(view, R.id.image_view5) as ImageView?
+                            val imageView5 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view5)
                             if (imageView5 != null) {
                                 missingId = R.id.image_view6
-                                val imageView6 = k_2.A(view, R.id.image_view6) as ImageView?
+                                val imageView6 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view6)
                                 if (imageView6 != null) {
                                     // The inflated root doubles as the binding's root and its own
                                     // layout field, so it is passed twice below.
                                     val root = view as ConstraintLayout
-                                    val txtWatchCount = k_2.A(view, R.id.txt_watch_count) as AppCompatTextView?
+                                    val txtWatchCount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_watch_count)
                                     if (txtWatchCount != null) {
                                         binding = ChatRowBinding(
                                             root, appCompatTextView, btnBuy, btnNo, dial,
@@ -126,8 +123,7 @@ class SaleRewardFragment :
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // This counts every dismissal, including the dismissAllowingStateLoss call in
-        // renderSettingsState.
+        // This counts every dismissal, including the pop in renderSettingsState.
         DialogStats.dismissCount++
         super.onDismiss(dialog)
     }
@@ -135,14 +131,14 @@ class SaleRewardFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytica.trackScreen("Sale")
+        analytics.trackScreen("Sale")
         lifecycleScope.launch {
-            analytica.sendPendingEvents()
+            analytics.sendAdOfferShow()
         }
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed and avoids
         // duplicate observers if it is recreated.
-        rewardViewModel.settingsState.observe(viewLifecycleOwner) { state: SettingsState ->
+        rewardViewModel.state.observe(viewLifecycleOwner) { state: SettingsState ->
             renderSettingsState(state)
         }
         // rowTwo is given index 0 and rowOne index 1. Keep this pairing if the rows are
@@ -152,7 +148,7 @@ class SaleRewardFragment :
         // This collector follows the fragment's lifecycle, not the view's. renderFlowState touches
         // no views, so it can keep running between views.
         lifecycleScope.launch {
-            flowViewModel.uiEventsFlow.collect {  value: SharedFlowState ->
+            flowViewModel.uiEventsFlow.collect {  value: UpdateEvent ->
                 renderFlowState(value)
             }
         }
@@ -165,7 +161,9 @@ class SaleRewardFragment :
         binding?.caption?.text = button
         // Only an exact 2 triggers this block; any other count only updates the caption.
         if (watchCount == 2) {
-            dismissAllowingStateLoss()
+            // Popped through the NavController at once: a plain dismiss pops this dialog later,
+            // and the thanks dialog opened above it with it.
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
             settingsViewModel.navState.value = NavigationState.NavigateToHome
             rewardViewModel.startRewardFlow()
             // This runs in the view model's scope, so it can finish after this dialog is
@@ -174,10 +172,10 @@ class SaleRewardFragment :
         }
     }
 
-    private fun renderFlowState(event: SharedFlowState){
+    private fun renderFlowState(event: UpdateEvent){
         // Only Dismiss is handled; every other event is ignored.
         when (event) {
-            SharedFlowState.Dismiss -> {
+            UpdateEvent.Dismiss -> {
                 rewardViewModel.onFlowRequested()
             }
             else -> {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -47,22 +47,22 @@ class SaleRewardThanksFragment : DialogFragment() {
         var missingId = R.id.app_compat_text_view
         // missingId names the first required view that is absent when the NullPointerException
         // below is thrown.
-        val appCompatTextView = k_2.A(view, R.id.app_compat_text_view) as AppCompatTextView?
+        val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.app_compat_text_view)
         if (appCompatTextView != null) {
             missingId = R.id.btn_buy
-            val btnBuy = k_2.A(view, R.id.btn_buy) as ConstraintLayout?
+            val btnBuy = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.btn_buy)
             if (btnBuy != null) {
                 missingId = R.id.dial
-                val dial = k_2.A(view, R.id.dial) as ConstraintLayout?
+                val dial = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.dial)
                 if (dial != null) {
                     missingId = R.id.image_view3
-                    val imageView3 = k_2.A(view, R.id.image_view3) as ImageView?
+                    val imageView3 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view3)
                     if (imageView3 != null) {
                         missingId = R.id.image_view5
-                        val imageView5 = k_2.A(view, R.id.image_view5) as ImageView?
+                        val imageView5 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view5)
                         if (imageView5 != null) {
                             val root = view as ConstraintLayout
-                            val txtWatchCount = k_2.A(view, R.id.txt_watch_count) as AppCompatTextView?
+                            val txtWatchCount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txt_watch_count)
                             if (txtWatchCount != null) {
                                 binding = NoticeBinding(
                                     root, appCompatTextView, btnBuy, dial,

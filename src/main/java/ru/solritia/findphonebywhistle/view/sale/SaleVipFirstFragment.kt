@@ -15,13 +15,13 @@ import app.viewmodel.SettingsViewModel
 import kotlinx.coroutines.launch
 import app.state.BillingState
 
-class SaleVipFirstFragment : BaseBindingFragment() {
+class SaleVipFirstFragment : BaseBindingFragment<SaleVipFirstBinding>() {
 
     /**
      * Scoped to the hosting activity, so this fragment shares one SettingsViewModel instance with
      * its siblings and keeps it across view recreation.
      */
-    private val viewModel by activityViewModels<SettingsViewModel> { viewModelFactory }
+    val viewModel by activityViewModels<SettingsViewModel> { viewModelFactory }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -73,12 +73,12 @@ class SaleVipFirstFragment : BaseBindingFragment() {
     }
 
     fun skipBuy() {
-        // Tracking is not awaited; emitDefaultEvent runs straight away, and the launch is
+        // Tracking is not awaited; showGameScreen runs straight away, and the launch is
         // cancelled if the fragment is destroyed.
         lifecycleScope.launch {
-            analytics.trackSkipBuy()
+            analytics.sendAdOfferSkipped()
         }
-        primaryViewModel.emitDefaultEvent()
+        primaryViewModel.showGameScreen()
     }
 
     companion object {

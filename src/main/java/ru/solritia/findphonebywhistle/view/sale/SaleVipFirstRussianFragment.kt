@@ -8,7 +8,7 @@ import app.clicklisteners.BaseBindingFragment
 import app.clicklisteners.FragmentClickListener
 import app.ui.binding.CaptionRowBinding
 
-class SaleVipFirstRussianFragment : BaseBindingFragment() {
+class SaleVipFirstRussianFragment : BaseBindingFragment<CaptionRowBinding>() {
 
 
     override fun createBinding(
@@ -27,11 +27,11 @@ class SaleVipFirstRussianFragment : BaseBindingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as CaptionRowBinding?)?.buttonNext?.setOnClickListener(FragmentClickListener(this))
+        (binding as CaptionRowBinding?)?.caption?.setOnClickListener(FragmentClickListener(this))
     }
 
     companion object {
-        private const val START_PAGE = 0
+        const val START_PAGE = 0
     }
 
 }

@@ -145,9 +145,11 @@ class ServiceDetector : Service(), WhistleListener, ServiceControl {
 
             val now = System.currentTimeMillis()
             // Whistles within 1000 ms of the last handled one are dropped. With 0 as the start
-            // value, the first whistle always passes. The timestamp is only updated further down,
-            // so suppressed whistles don't extend the window.
+            // value, the first whistle always passes. Only passing whistles update the timestamp,
+            // so suppressed ones don't extend the window; it is set before the first suspension,
+            // or whistles heard meanwhile would pass too.
             if (now - lastWhistleTime <= 1000) return@launch
+            lastWhistleTime = now
             if (!analytica.isInitialized()) {
                 analytica.initialize()
             }
@@ -159,7 +161,6 @@ class ServiceDetector : Service(), WhistleListener, ServiceControl {
                 mainReactForWhistle()
             }
 
-            lastWhistleTime = now
             val count = servicePreferences.getRatingCount() + 1
             // Only the step from 4 to 5 sends the rating broadcast; later counts skip it.
             if (count == 5) {
@@ -228,6 +229,9 @@ class ServiceDetector : Service(), WhistleListener, ServiceControl {
             startForegroundNotification()
         }
 
+        // Every start command the app sends comes while MainActivity is in front, except the stop
+        // one sent from its onStop: that is the app-active flag the whistle gate reads.
+        if (intent != null) servicePreferences.setAppActive(intent.action != SERVICE_ACTION_STOP_DETECTOR)
         when (intent?.action) {
             SERVICE_ACTION_INIT_DETECTOR -> {
                 startListening()
