@@ -58,8 +58,7 @@ class SettingsTest {
         start()
         views.switch1.performClick()
         views.switch3.performClick()
-        waitFor { runBlocking { repo.isFlashlightOpen() && repo.isVibrationOpen() } }
-        assertEquals(View.VISIBLE, views.sectionFour.visibility)
+        waitFor { runBlocking { repo.isFlashlightOpen() && repo.isVibrationOpen() } && views.sectionFour.visibility == View.VISIBLE }
         start()
         assertTrue(views.switch1.isChecked && views.switch3.isChecked)
     }
