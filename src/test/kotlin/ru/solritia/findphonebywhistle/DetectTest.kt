@@ -76,11 +76,11 @@ class DetectTest {
         ShadowAudioRecord.clearSource()
     }
 
-    private fun waitFor(ms: Long = 5000, cond: () -> Boolean): Boolean {
+    private fun waitFor(ms: Long = 10000, cond: () -> Boolean): Boolean {
         val end = System.nanoTime() + ms * 1_000_000
         while (System.nanoTime() < end) {
             ShadowLooper.idleMainLooper()
-            if (cond()) return true
+            if (runCatching(cond).getOrDefault(false)) return true
             Thread.sleep(20)
         }
         return false

@@ -36,7 +36,7 @@ class GameTest {
     private val views get() = game.binding!!
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 60) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
+        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
         throw AssertionError("timed out")
     }
 

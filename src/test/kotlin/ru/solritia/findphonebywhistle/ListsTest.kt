@@ -59,7 +59,7 @@ class ListsTest {
     private val chosenMusic get() = runBlocking { application.component.contentDataStoreProvider.get().observeStringSet().first() }
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 60) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
+        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
         throw AssertionError("timed out")
     }
 

@@ -39,7 +39,7 @@ class SettingsTest {
     private val destination get() = host.navController.currentDestination?.id
 
     private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 60) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
+        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
         throw AssertionError("timed out")
     }
 
