@@ -17,6 +17,7 @@ import ru.solritia.findphonebywhistle.view.InfoPSMFragment;
 import ru.solritia.findphonebywhistle.view.InformationFragment;
 import ru.solritia.findphonebywhistle.view.sale.SaleRewardThanksFragment;
 import ru.solritia.findphonebywhistle.view.sale.SaleVipFirstRussianFragment;
+import ru.solritia.findphonebywhistle.view.tutorial.TutorialMainFragment;
 
 /**
  * One listener class serves several screens. The constructor overload fixes action, and onClick
@@ -111,6 +112,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 TutorialMainBinding tutorialBinding = (TutorialMainBinding) this.target;
+                int initialPage = TutorialMainFragment.initialPage;
                 Intrinsics.checkNotNullParameter(tutorialBinding, "$this_apply");
                 ActivityAbs.Companion.setNavCount(ActivityAbs.Companion.getNavCount() + 1);
                 ViewPager2 viewPager = tutorialBinding.viewPager;

@@ -157,6 +157,17 @@ public final class ApplicationComponent {
                 .put(ru.solritia.findphonebywhistle.view.ContactChooseFragment.class, new ContactChooseSubcomponentProvider(this))
                 .put(ru.solritia.findphonebywhistle.view.NewContactFragment.class, new DialogRatingProvider(this))
                 .put(ru.solritia.findphonebywhistle.view.PrankSoundChooseFragment.class, new SettingsFragmentProvider(this))
+                .put(ru.solritia.findphonebywhistle.view.tutorial.TutorialMainFragment.class,
+                        () -> (AndroidInjector.Factory<Object>) target -> instance -> {
+                            ru.solritia.findphonebywhistle.view.tutorial.TutorialMainFragment fragment =
+                                    (ru.solritia.findphonebywhistle.view.tutorial.TutorialMainFragment) instance;
+                            fragment.injector = fragmentInjectorMap();
+                            fragment.analytics = soundPlayerProvider.get();
+                            fragment.viewModelFactory = viewModelMap(this);
+                        })
+                .put(app.tutorial.ServicePageFragment.class, () -> new RecordFragmentBuilder(this, null))
+                .put(app.tutorial.ui.TutorialPage1Fragment.class, () -> new EntryFragmentBuilder(this, null))
+                .put(app.tutorial.ui.TutorialPage2Fragment.class, () -> new ServiceDetectorBuilder(this, null))
                 .build();
         return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
     }

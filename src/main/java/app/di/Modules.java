@@ -66,3 +66,6 @@ final class NewContactFragmentModule {
 
 final class PrankSoundChooseFragmentSubcomponentModule {
 }
+
+final class RecordFragmentBuilderModule {
+}

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.tutorial.ui.TutorialPage1Fragment;
 
 /**
  * Injector implementation
  */
-public final class EntryFragmentInjector implements gf.a_2 {
+public final class EntryFragmentInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -18,7 +20,7 @@ public final class EntryFragmentInjector implements gf.a_2 {
      * ClassCastException before any field changes.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         TutorialPage1Fragment instance = (TutorialPage1Fragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

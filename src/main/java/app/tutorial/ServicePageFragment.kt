@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.ServicePageBinding
+import app.clicklisteners.BaseBindingFragment
+import app.ui.binding.SwitchRowBinding
 import ru.solritia.findphonebywhistle.R
-import app.ui.SaleVipFirstFragmentBase
 
-class ServicePageFragment : SaleVipFirstFragmentBase<ServicePageBinding>() {
+class ServicePageFragment : BaseBindingFragment<SwitchRowBinding>() {
     /**
      * Views are looked up in turn; id tracks the current lookup, so the exception names the first
      * missing view.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ServicePageBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): SwitchRowBinding {
         val view = inflater.inflate(R.layout.fragment_tutorial_main_page0, group, false)
         var id = R.id.button_service
         val buttonService = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.button_service)
@@ -34,7 +34,7 @@ class ServicePageFragment : SaleVipFirstFragmentBase<ServicePageBinding>() {
                         id = R.id.text_title
                         val textTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_title)
                         if (textTitle != null) {
-                            return ServicePageBinding(root, buttonService, root, switchService, textDesc, textService, textTitle)
+                            return SwitchRowBinding(root, buttonService, root, switchService, textDesc, textService, textTitle)
                         }
                     }
                 }
@@ -66,7 +66,7 @@ class ServicePageFragment : SaleVipFirstFragmentBase<ServicePageBinding>() {
         try {
             timer?.cancel()
             step = 0
-            binding?.switchService?.isChecked = false
+            binding?.toggle?.isChecked = false
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
@@ -89,16 +89,16 @@ class ServicePageFragment : SaleVipFirstFragmentBase<ServicePageBinding>() {
                         }
                         1 -> {
                             step = 2
-                            binding?.switchService?.isChecked = true
+                            binding?.toggle?.isChecked = true
                             // Pressed is set and cleared in the same tick; no click is performed.
-                            binding?.buttonService?.isPressed = true
-                            binding?.buttonService?.isPressed = false
+                            binding?.body?.isPressed = true
+                            binding?.body?.isPressed = false
                         }
                         2 -> {
                             step = 1
-                            binding?.switchService?.isChecked = false
-                            binding?.buttonService?.isPressed = true
-                            binding?.buttonService?.isPressed = false
+                            binding?.toggle?.isChecked = false
+                            binding?.body?.isPressed = true
+                            binding?.body?.isPressed = false
                         }
                     }
                 } catch (e: IndexOutOfBoundsException) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,41 +39,41 @@ class TutorialPage1Fragment : BaseBindingFragment<SettingsPanelBinding>() {
 
         // Each lookup must find its view, or inflation fails at once with the resource name; a
         // view of another type fails the cast instead.
-        val buttonFlashlight = k_2.A(view, R.id.button_flashlight) as ConstraintLayout?
+        val buttonFlashlight = ViewBindings.findChildViewById<View>(view, R.id.button_flashlight) as ConstraintLayout?
             ?: missing(R.id.button_flashlight)
-        val buttonMusic = k_2.A(view, R.id.button_music) as ConstraintLayout?
+        val buttonMusic = ViewBindings.findChildViewById<View>(view, R.id.button_music) as ConstraintLayout?
             ?: missing(R.id.button_music)
-        val buttonVibration = k_2.A(view, R.id.button_vibration) as ConstraintLayout?
+        val buttonVibration = ViewBindings.findChildViewById<View>(view, R.id.button_vibration) as ConstraintLayout?
             ?: missing(R.id.button_vibration)
-        val dividerFlashlight: View = k_2.A(view, R.id.divider_flashlight)
+        val dividerFlashlight: View = ViewBindings.findChildViewById<View>(view, R.id.divider_flashlight)
             ?: missing(R.id.divider_flashlight)
-        val dividerMusic: View = k_2.A(view, R.id.divider_music)
+        val dividerMusic: View = ViewBindings.findChildViewById<View>(view, R.id.divider_music)
             ?: missing(R.id.divider_music)
-        val dividerVibration: View = k_2.A(view, R.id.divider_vibration)
+        val dividerVibration: View = ViewBindings.findChildViewById<View>(view, R.id.divider_vibration)
             ?: missing(R.id.divider_vibration)
-        val iconFlashlight = k_2.A(view, R.id.icon_flashlight) as ImageView?
+        val iconFlashlight = ViewBindings.findChildViewById<View>(view, R.id.icon_flashlight) as ImageView?
             ?: missing(R.id.icon_flashlight)
-        val iconMusic = k_2.A(view, R.id.icon_music) as ImageView?
+        val iconMusic = ViewBindings.findChildViewById<View>(view, R.id.icon_music) as ImageView?
             ?: missing(R.id.icon_music)
-        val iconVibration = k_2.A(view, R.id.icon_vibration) as ImageView?
+        val iconVibration = ViewBindings.findChildViewById<View>(view, R.id.icon_vibration) as ImageView?
             ?: missing(R.id.icon_vibration)
         // The layout's root must itself be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val switchFlashlight = k_2.A(view, R.id.switch_flashlight) as SwitchCompat?
+        val switchFlashlight = ViewBindings.findChildViewById<View>(view, R.id.switch_flashlight) as SwitchCompat?
             ?: missing(R.id.switch_flashlight)
-        val switchMusic = k_2.A(view, R.id.switch_music) as SwitchCompat?
+        val switchMusic = ViewBindings.findChildViewById<View>(view, R.id.switch_music) as SwitchCompat?
             ?: missing(R.id.switch_music)
-        val switchVibration = k_2.A(view, R.id.switch_vibration) as SwitchCompat?
+        val switchVibration = ViewBindings.findChildViewById<View>(view, R.id.switch_vibration) as SwitchCompat?
             ?: missing(R.id.switch_vibration)
-        val textDesc = k_2.A(view, R.id.text_desc) as AppCompatTextView?
+        val textDesc = ViewBindings.findChildViewById<View>(view, R.id.text_desc) as AppCompatTextView?
             ?: missing(R.id.text_desc)
-        val textFlashlight = k_2.A(view, R.id.text_flashlight) as AppCompatTextView?
+        val textFlashlight = ViewBindings.findChildViewById<View>(view, R.id.text_flashlight) as AppCompatTextView?
             ?: missing(R.id.text_flashlight)
-        val textMusic = k_2.A(view, R.id.text_music) as AppCompatTextView?
+        val textMusic = ViewBindings.findChildViewById<View>(view, R.id.text_music) as AppCompatTextView?
             ?: missing(R.id.text_music)
-        val textTitle = k_2.A(view, R.id.text_title) as AppCompatTextView?
+        val textTitle = ViewBindings.findChildViewById<View>(view, R.id.text_title) as AppCompatTextView?
             ?: missing(R.id.text_title)
-        val textVibration = k_2.A(view, R.id.text_vibration) as AppCompatTextView?
+        val textVibration = ViewBindings.findChildViewById<View>(view, R.id.text_vibration) as AppCompatTextView?
             ?: missing(R.id.text_vibration)
 
         // The root fills two constructor slots.

@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.clicklisteners.BaseBindingFragment
 import app.ui.binding.PhotoCardBinding
 import ru.solritia.findphonebywhistle.R
@@ -39,12 +41,12 @@ class TutorialPage2Fragment : BaseBindingFragment<PhotoCardBinding>() {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val iconPhone = k_2.A(view, R.id.icon_phone) as ImageView?
+        val iconPhone = ViewBindings.findChildViewById<View>(view, R.id.icon_phone) as ImageView?
             ?: missing(R.id.icon_phone)
         val root = view as ConstraintLayout
-        val textDesc = k_2.A(view, R.id.text_desc) as AppCompatTextView?
+        val textDesc = ViewBindings.findChildViewById<View>(view, R.id.text_desc) as AppCompatTextView?
             ?: missing(R.id.text_desc)
-        val textTitle = k_2.A(view, R.id.text_title) as AppCompatTextView?
+        val textTitle = ViewBindings.findChildViewById<View>(view, R.id.text_title) as AppCompatTextView?
             ?: missing(R.id.text_title)
 
         return PhotoCardBinding(root, iconPhone, root, textDesc, textTitle)
@@ -55,7 +57,7 @@ class TutorialPage2Fragment : BaseBindingFragment<PhotoCardBinding>() {
 
         // Registered in onResume and unregistered in onPause, so the receiver only fires while the
         // page is resumed and has a context for requireContext.
-        e1.a_2.a(requireContext()).b(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             whistleReceiver, IntentFilter().apply {
                 addAction("ru.solritia.findphonebywhistle.tutor_whistle")
             }
@@ -65,6 +67,6 @@ class TutorialPage2Fragment : BaseBindingFragment<PhotoCardBinding>() {
     override fun onPause() {
         super.onPause()
 
-        e1.a_2.a(requireContext()).c(whistleReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(whistleReceiver)
     }
 }

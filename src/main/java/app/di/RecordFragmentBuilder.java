@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
-import app.tutorial.ui.ServiceTutorialFragment;
+import app.tutorial.ServicePageFragment;
 
 /**
  * Injector factory
  */
-public final class RecordFragmentBuilder implements gf.a_2.a_3 {
+public final class RecordFragmentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent component;
 
@@ -16,12 +18,12 @@ public final class RecordFragmentBuilder implements gf.a_2.a_3 {
     }
 
     /**
-     * Accepts only a ServiceTutorialFragment; another type throws ClassCastException, and null
+     * Accepts only a ServicePageFragment; another type throws ClassCastException, and null
      * throws NullPointerException before an injector is built.
      */
     @Override
-    public gf.a_2 a(Object target) {
-        ServiceTutorialFragment fragment = (ServiceTutorialFragment) target;
+    public AndroidInjector<Object> create(Object target) {
+        ServicePageFragment fragment = (ServicePageFragment) target;
         Objects.requireNonNull(fragment);
         return new RecordFragmentInjector(component, fragment);
     }

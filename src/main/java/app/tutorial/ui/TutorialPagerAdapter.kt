@@ -2,6 +2,7 @@ package app.tutorial.ui
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.tutorial.ServicePageFragment
 
 class TutorialPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
@@ -11,7 +12,7 @@ class TutorialPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> ServiceTutorialFragment()
+            0 -> ServicePageFragment()
             1 -> TutorialPage1Fragment()
             else -> TutorialPage2Fragment()
         }

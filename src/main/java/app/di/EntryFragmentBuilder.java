@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import app.tutorial.ui.TutorialPage1Fragment;
@@ -7,7 +9,7 @@ import app.tutorial.ui.TutorialPage1Fragment;
 /**
  * Injector factory
  */
-public final class EntryFragmentBuilder implements gf.a_2.a_3 {
+public final class EntryFragmentBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent component;
 
@@ -20,7 +22,7 @@ public final class EntryFragmentBuilder implements gf.a_2.a_3 {
      * EntryFragmentInjector exists.
      */
     @Override
-    public gf.a_2 a(Object target) {
+    public AndroidInjector<Object> create(Object target) {
         TutorialPage1Fragment fragment = (TutorialPage1Fragment) target;
         Objects.requireNonNull(fragment);
         return new EntryFragmentInjector(component, fragment);

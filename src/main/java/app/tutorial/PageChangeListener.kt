@@ -2,7 +2,7 @@ package app.tutorial
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import listener.RussianClickListener
+import app.clicklisteners.FragmentClickListener
 import ru.solritia.findphonebywhistle.R
 import ru.solritia.findphonebywhistle.view.tutorial.TutorialMainFragment
 
@@ -25,7 +25,7 @@ internal class PageChangeListener(private val fragment: TutorialMainFragment) : 
                 btnSkip.visibility = View.VISIBLE
                 btnNext.setText(R.string.tutor_next)
                 btnNext.setOnClickListener(
-                    RussianClickListener(this)
+                    FragmentClickListener(this)
                 )
             }
         }

@@ -1,11 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.tutorial.ui.TutorialPage2Fragment;
 
 /**
  * Injector implementation
  */
-public final class ServiceDetectorInjector implements gf.a_2 {
+public final class ServiceDetectorInjector implements AndroidInjector<Object> {
 
     public final ApplicationComponent component;
 
@@ -18,7 +20,7 @@ public final class ServiceDetectorInjector implements gf.a_2 {
      * ClassCastException before any field changes.
      */
     @Override
-    public void a(Object target) {
+    public void inject(Object target) {
         TutorialPage2Fragment instance = (TutorialPage2Fragment) target;
         instance.injector = component.fragmentInjectorMap();
         instance.analytics = component.soundPlayerProvider.get();

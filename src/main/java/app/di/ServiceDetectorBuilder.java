@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 
 import app.tutorial.ui.TutorialPage2Fragment;
@@ -7,7 +9,7 @@ import app.tutorial.ui.TutorialPage2Fragment;
 /**
  * Injector factory
  */
-public final class ServiceDetectorBuilder implements gf.a_2.a_3 {
+public final class ServiceDetectorBuilder implements AndroidInjector.Factory<Object> {
 
     public final ApplicationComponent component;
 
@@ -20,7 +22,7 @@ public final class ServiceDetectorBuilder implements gf.a_2.a_3 {
      * throws NullPointerException first.
      */
     @Override
-    public gf.a_2 a(Object target) {
+    public AndroidInjector<Object> create(Object target) {
         TutorialPage2Fragment fragment = (TutorialPage2Fragment) target;
         Objects.requireNonNull(fragment);
         return new ServiceDetectorInjector(component, fragment);
