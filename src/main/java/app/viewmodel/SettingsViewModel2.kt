@@ -8,6 +8,8 @@ import app.state.SettingsState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import repository.MainRepository
 
 /**
@@ -36,8 +38,11 @@ class SettingsViewModel2(
         scope.launch { loadSettings() }
     }
 
+    /** Keeps a reload from writing back values read before a switch was stored. */
+    private val stateLock = Mutex()
+
     /** Reads every stored flag into [state]. */
-    suspend fun loadSettings() {
+    suspend fun loadSettings() = stateLock.withLock {
         state.value = SettingsState(
             repository.isVibrationOpen(),
             repository.isFlashlightOpen(),
@@ -96,16 +101,20 @@ class SettingsViewModel2(
     /** Stores the flashlight reaction switch; the detector reads it on each whistle. */
     fun updateFlashlight(enabled: Boolean) {
         scope.launch {
-            repository.setIsFlashlightOpen(enabled)
-            state.value = state.value?.copy(isFlashlightOpen = enabled)
+            stateLock.withLock {
+                repository.setIsFlashlightOpen(enabled)
+                state.value = state.value?.copy(isFlashlightOpen = enabled)
+            }
         }
     }
 
     /** Stores the vibration reaction switch; the detector reads it on each whistle. */
     fun updateVibration(enabled: Boolean) {
         scope.launch {
-            repository.setIsVibrationOpen(enabled)
-            state.value = state.value?.copy(isVibrationOpen = enabled)
+            stateLock.withLock {
+                repository.setIsVibrationOpen(enabled)
+                state.value = state.value?.copy(isVibrationOpen = enabled)
+            }
         }
     }
 

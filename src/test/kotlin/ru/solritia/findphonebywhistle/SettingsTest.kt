@@ -57,10 +57,19 @@ class SettingsTest {
         shadowOf(app as Application).grantPermissions(Manifest.permission.CAMERA)
         start()
         views.switch1.performClick()
+        waitFor { runBlocking { repo.isFlashlightOpen() } && views.switch1.isChecked }
         views.switch3.performClick()
-        waitFor { runBlocking { repo.isFlashlightOpen() && repo.isVibrationOpen() } && views.sectionFour.visibility == View.VISIBLE }
+        waitFor { runBlocking { repo.isVibrationOpen() } && views.sectionFour.visibility == View.VISIBLE }
         start()
         assertTrue(views.switch1.isChecked && views.switch3.isChecked)
+    }
+
+    @Test
+    fun lockedThemesUnlockAfterARewardedAd() {
+        start(bought = false)
+        assertEquals(View.VISIBLE, views.iconThree.visibility)
+        views.privacyRow.performClick()
+        waitFor { runBlocking { repo.isThemeAdsShowed() } && views.iconThree.visibility == View.GONE }
     }
 
     @Test
