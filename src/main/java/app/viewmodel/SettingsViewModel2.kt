@@ -151,12 +151,7 @@ class SettingsViewModel2(
         scope.launch { repository.setCountRewardWatched(0) }
     }
 
-    /** A rewarded ad was counted (AdsViewModel Dismiss): read the settings again for the dialog. */
-    fun onFlowRequested() {
-        scope.launch { loadSettings() }
-    }
-
-    /** The service changed a stored flag (vibration, flashlight, closed): read them again. */
+    /** A stored flag changed elsewhere (the service, a rewarded ad): read them all again. */
     fun onWhistleDetected() {
         scope.launch { loadSettings() }
     }

@@ -35,11 +35,6 @@ class GameTest {
     private val game get() = host.childFragmentManager.primaryNavigationFragment as GameFragment
     private val views get() = game.binding!!
 
-    private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     private fun grant(vararg permissions: String) = shadowOf(app as Application).grantPermissions(*permissions)
 
     /** The program starts and the Game tab is selected; the screen has read the stored settings. */

@@ -58,11 +58,6 @@ class ListsTest {
     private val items get() = ((screen as MinoFenFragment).binding!!.list.adapter as MinoFenAdapter).currentList
     private val chosenMusic get() = runBlocking { application.component.contentDataStoreProvider.get().observeStringSet().first() }
 
-    private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     private fun start(tab: Int) {
         // No FirebaseInitProvider under Robolectric: started here, the splash then starts the ad layer.
         if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)

@@ -38,11 +38,6 @@ class SettingsTest {
     private val views get() = (current as SettingsFragment).binding!!
     private val destination get() = host.navController.currentDestination?.id
 
-    private fun waitFor(what: () -> Boolean) {
-        for (i in 0 until 200) { ShadowLooper.idleMainLooper(); if (runCatching(what).getOrDefault(false)) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
-
     /** Starts the program and opens the Settings tab; bought = ad-free (no interstitials, nothing locked). */
     private fun start(bought: Boolean = true) {
         if (bought) runBlocking { app.component.mainRepositoryProvider.get().setAdCancelBuy(true) }

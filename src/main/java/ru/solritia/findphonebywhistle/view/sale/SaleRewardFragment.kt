@@ -176,7 +176,7 @@ class SaleRewardFragment :
         // Only Dismiss is handled; every other event is ignored.
         when (event) {
             UpdateEvent.Dismiss -> {
-                rewardViewModel.onFlowRequested()
+                rewardViewModel.onWhistleDetected()
             }
             else -> {
             }
