@@ -114,8 +114,7 @@ class GameTest {
         // the service reads the same repository on each whistle (MainReactForWhistleContinuation)
         waitFor { runBlocking { settings.isFlashlightOpen() && settings.isVibrationOpen() } }
         views.alertSwitch.performClick()
-        waitFor { runBlocking { !settings.isFlashlightOpen() } }
-        assertFalse(views.alertSwitch.isChecked)
+        waitFor { runBlocking { !settings.isFlashlightOpen() } && !views.alertSwitch.isChecked }
     }
 
     @Test
