@@ -38,7 +38,10 @@ class SettingsViewModel2(
         scope.launch { loadSettings() }
     }
 
-    /** Keeps a reload from writing back values read before a switch was stored. */
+    /**
+     * Keeps a reload from writing back values read before a switch was stored, and a switch from
+     * copying the state before the first load has set it (a null state would reach the observers).
+     */
     private val stateLock = Mutex()
 
     /** Reads every stored flag into [state]. */
@@ -74,8 +77,10 @@ class SettingsViewModel2(
 
     /** The microphone (and notification) permissions were granted: detection starts. */
     suspend fun onPermissionsGranted() {
-        repository.setIsServiceStart(true)
-        state.value = state.value?.copy(isServiceStart = true)
+        stateLock.withLock {
+            repository.setIsServiceStart(true)
+            state.value = state.value?.copy(isServiceStart = true)
+        }
         navigation.emit(Destination.Back)
     }
 
@@ -84,16 +89,20 @@ class SettingsViewModel2(
         // The microphone request was answered: from now on the game screen offers the settings
         // (last-chance) dialog when the system gives no rationale.
         scope.launch {
-            repository.setShownAcceptMicrophone(show)
-            state.value = state.value?.copy(isShownAcceptMicrophone = show)
+            stateLock.withLock {
+                repository.setShownAcceptMicrophone(show)
+                state.value = state.value?.copy(isShownAcceptMicrophone = show)
+            }
         }
     }
 
     /** Detection switched on (true) or off from the game screen; off stops the detector service. */
     fun setSettingsLocked(isOn: Boolean) {
         scope.launch {
-            repository.setIsServiceStart(isOn)
-            state.value = state.value?.copy(isServiceStart = isOn)
+            stateLock.withLock {
+                repository.setIsServiceStart(isOn)
+                state.value = state.value?.copy(isServiceStart = isOn)
+            }
             if (!isOn) navigation.emit(Destination.Close)
         }
     }
@@ -123,8 +132,10 @@ class SettingsViewModel2(
         get() = state.value?.isShowFlashlightAnimation ?: false
         set(value) {
             scope.launch {
-                repository.setShowFlashlightAnimation(value)
-                state.value = state.value?.copy(isShowFlashlightAnimation = value)
+                stateLock.withLock {
+                    repository.setShowFlashlightAnimation(value)
+                    state.value = state.value?.copy(isShowFlashlightAnimation = value)
+                }
             }
         }
 
@@ -133,8 +144,10 @@ class SettingsViewModel2(
         get() = state.value?.isShowVibrationAnimation ?: false
         set(value) {
             scope.launch {
-                repository.setShowVibrationAnimation(value)
-                state.value = state.value?.copy(isShowVibrationAnimation = value)
+                stateLock.withLock {
+                    repository.setShowVibrationAnimation(value)
+                    state.value = state.value?.copy(isShowVibrationAnimation = value)
+                }
             }
         }
 
