@@ -179,10 +179,18 @@ class DetectTest {
 
     @Test
     fun screenOffModeListensOnlyWhileScreenIsOff() {
-        startDetection()
-        runBlocking { service.settingsRepository.setIsPSMOpen(true) }
-        // The app goes to the background (MainActivity.onStop sends this) and the screen is on.
-        service.onStartCommand(Intent().setAction("ru.solritia.findphonebywhistle.service.stop.detector"), 0, 2)
+        val (activity, _) = startDetection()
+        runBlocking { service.settingsRepository.setIsPSMOpen(true); service.settingsRepository.setIsServiceStart(true) }
+        // The app goes to the background (its onStop tells the detector) and the screen is on.
+        activity.pause().stop()
+        var intent: Intent? = null
+        assertTrue(waitFor {
+            intent = generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == ServiceDetector::class.java.name }
+            intent != null
+        })
+        assertEquals("ru.solritia.findphonebywhistle.service.stop.detector", intent!!.action)
+        service.onStartCommand(intent, 0, 2)
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         heard = 1
         waitFor(1500) { false }

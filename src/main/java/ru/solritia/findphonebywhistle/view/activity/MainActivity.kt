@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -227,8 +228,9 @@ class MainActivity : BillingActivityAbs() {
                 SettingsStateRenderer(this@MainActivity)
             )
 
+            // Collected while created: onStop's Done (detector to the background) comes after the stop.
             settingsViewModel().destinations
-                .flowWithLifecycle(lifecycle)
+                .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .onEach(SettingsFlowRenderer(this@MainActivity))
                 .launchIn(lifecycleScope)
 
