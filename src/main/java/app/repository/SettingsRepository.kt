@@ -1,6 +1,6 @@
 package app.repository
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface SettingsRepository {
     suspend fun setVibration(

@@ -9,5 +9,5 @@ class CountViewModel : BaseViewModel() {
     /**
      * Uncaught errors from scope are dropped, and nothing here launches.
      */
-    override fun handleError(error: Throwable) {}
+    override fun onError(error: Throwable) {}
 }

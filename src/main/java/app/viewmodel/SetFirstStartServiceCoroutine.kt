@@ -6,5 +6,5 @@ import app.state.Destination
  * Only emits Retry, with no repository or state change.
  */
 suspend fun SettingsViewModel2.setFirstStartService() {
-    destination.emit(Destination.Retry)
+    navigation.emit(Destination.Retry)
 }
