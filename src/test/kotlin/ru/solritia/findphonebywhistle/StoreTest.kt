@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
+import ru.solritia.findphonebywhistle.view.SettingsFragment
 import ru.solritia.findphonebywhistle.view.StoreFragment
 import ru.solritia.findphonebywhistle.view.activity.MainActivity
 
@@ -102,6 +103,43 @@ class SaleAdsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private val banner get() = activity.findViewById<android.view.ViewGroup>(R.id.ad_view_container).getChildAt(0)
+
+    /** Opens the melody list from the settings screen, a move that may show an interstitial; true if one showed. */
+    private fun openMelodyList(): Boolean {
+        activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.settingsFragment
+        waitFor { (host().childFragmentManager.primaryNavigationFragment as? SettingsFragment)?.view != null &&
+            activity.analytics.isInterstitialLoaded && !activity.pendingFlag }
+        val shown = activity.counter
+        (host().childFragmentManager.primaryNavigationFragment as SettingsFragment).binding!!.sectionTwo.performClick()
+        waitFor { current() == R.id.minoFenFragment || current() == R.id.saleRewardFragment }
+        return activity.counter > shown
+    }
+
+    @Test
+    fun bannerShowsAndEverySecondMoveShowsAnInterstitialTheThirdOpeningTheSaleReward() {
+        start()
+        val shown = mutableListOf<Boolean>()
+        while (activity.counter < 3 && shown.size < 7) {
+            shown += openMelodyList()
+            if (shown.size == 1) waitFor { banner.visibility == View.VISIBLE && banner.height > 0 }
+        }
+        assertTrue(shown.zipWithNext().all { (a, b) -> a != b })
+        assertEquals(R.id.saleRewardFragment, current())
+        assertEquals(R.id.minoFenFragment, host().navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun adFreeShowsNoBannerAndNoInterstitial() {
+        runBlocking { androidx.test.core.app.ApplicationProvider.getApplicationContext<ru.solritia.findphonebywhistle.application.SoundApp>()
+            .component.mainRepositoryProvider.get().run { setPrivacyPolicyApply(true); setAdCancelBuy(true) } }
+        start()
+        waitFor { current() == R.id.gameFragment && activity.analytics.isBannerVisible }
+        assertEquals(View.GONE, banner.visibility)
+        assertFalse(openMelodyList() || openMelodyList())
+        assertEquals(View.GONE, banner.visibility)
+    }
+
     @Test
     fun lockedItemUnlocksAfterARewardedAd() {
         start()
@@ -124,6 +162,9 @@ class SaleAdsTest {
         waitFor { current() == R.id.saleRewardThanksFragment }
         waitFor { runBlocking { repository.isBlock24HourAds() } }
         assertEquals(0, runBlocking { repository.getCountRewardWatched() })
+        // no interstitial and no banner during the day
+        assertFalse(openMelodyList() || openMelodyList())
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
