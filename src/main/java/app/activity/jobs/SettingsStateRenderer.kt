@@ -13,9 +13,9 @@ class SettingsStateRenderer(private val receiver: MainActivity) :
             (binding?.header as View?)?.visibility = if (p1.isAdCancelBuy) View.GONE else View.VISIBLE
             analytics.isNativeVisible = p1.isBlock24HourAds
             analytics.isBannerVisible = p1.isAdCancelBuy
-            // The banner follows them at once: a state that comes after the screen's header has
-            // shown the banner would otherwise leave it on screen ad-free or during the 24 hours.
-            analytics.updateBannerVisibility()
+            // A state that comes after the screen's header has shown the banner would otherwise
+            // leave it on screen ad-free or during the 24 hours; the headers alone show it.
+            if (p1.isAdCancelBuy || p1.isBlock24HourAds) analytics.hideBanner()
         }
 
     }
