@@ -92,8 +92,11 @@ class SettingsTest {
         assertTrue(views.switch2.isChecked)
         views.switch2.performClick()
         assertEquals(R.id.infoPSMFragment, destination)
-        // (left before its view is made: InfoPSM's endless animations keep Robolectric's looper busy)
-        host.navController.popBackStack()
+        // Its view is made and left without idling the looper: InfoPSM's endless animations keep it busy.
+        host.childFragmentManager.executePendingTransactions()
+        current.requireView().findViewById<View>(R.id.btn_next).performClick()
+        host.childFragmentManager.executePendingTransactions()
+        assertEquals(R.id.settingsFragment, destination)
         waitFor { runBlocking { !repo.isPSMOpen() } }
     }
 
