@@ -44,6 +44,13 @@ class SettingsViewModel2(
      */
     private val stateLock = Mutex()
 
+    /** Stores one flag with [write], then shows it by [change] of the loaded state, under [stateLock]. */
+    private suspend fun store(write: suspend () -> Unit, change: SettingsState.() -> SettingsState) =
+        stateLock.withLock {
+            write()
+            state.value = state.value?.change()
+        }
+
     /** Reads every stored flag into [state]. */
     suspend fun loadSettings() = stateLock.withLock {
         state.value = SettingsState(
@@ -77,10 +84,7 @@ class SettingsViewModel2(
 
     /** The microphone (and notification) permissions were granted: detection starts. */
     suspend fun onPermissionsGranted() {
-        stateLock.withLock {
-            repository.setIsServiceStart(true)
-            state.value = state.value?.copy(isServiceStart = true)
-        }
+        store({ repository.setIsServiceStart(true) }) { copy(isServiceStart = true) }
         navigation.emit(Destination.Back)
     }
 
@@ -89,20 +93,14 @@ class SettingsViewModel2(
         // The microphone request was answered: from now on the game screen offers the settings
         // (last-chance) dialog when the system gives no rationale.
         scope.launch {
-            stateLock.withLock {
-                repository.setShownAcceptMicrophone(show)
-                state.value = state.value?.copy(isShownAcceptMicrophone = show)
-            }
+            store({ repository.setShownAcceptMicrophone(show) }) { copy(isShownAcceptMicrophone = show) }
         }
     }
 
     /** Detection switched on (true) or off from the game screen; off stops the detector service. */
     fun setSettingsLocked(isOn: Boolean) {
         scope.launch {
-            stateLock.withLock {
-                repository.setIsServiceStart(isOn)
-                state.value = state.value?.copy(isServiceStart = isOn)
-            }
+            store({ repository.setIsServiceStart(isOn) }) { copy(isServiceStart = isOn) }
             if (!isOn) navigation.emit(Destination.Close)
         }
     }
@@ -110,20 +108,14 @@ class SettingsViewModel2(
     /** Stores the flashlight reaction switch; the detector reads it on each whistle. */
     fun updateFlashlight(enabled: Boolean) {
         scope.launch {
-            stateLock.withLock {
-                repository.setIsFlashlightOpen(enabled)
-                state.value = state.value?.copy(isFlashlightOpen = enabled)
-            }
+            store({ repository.setIsFlashlightOpen(enabled) }) { copy(isFlashlightOpen = enabled) }
         }
     }
 
     /** Stores the vibration reaction switch; the detector reads it on each whistle. */
     fun updateVibration(enabled: Boolean) {
         scope.launch {
-            stateLock.withLock {
-                repository.setIsVibrationOpen(enabled)
-                state.value = state.value?.copy(isVibrationOpen = enabled)
-            }
+            store({ repository.setIsVibrationOpen(enabled) }) { copy(isVibrationOpen = enabled) }
         }
     }
 
@@ -132,10 +124,7 @@ class SettingsViewModel2(
         get() = state.value?.isShowFlashlightAnimation ?: false
         set(value) {
             scope.launch {
-                stateLock.withLock {
-                    repository.setShowFlashlightAnimation(value)
-                    state.value = state.value?.copy(isShowFlashlightAnimation = value)
-                }
+                store({ repository.setShowFlashlightAnimation(value) }) { copy(isShowFlashlightAnimation = value) }
             }
         }
 
@@ -144,10 +133,7 @@ class SettingsViewModel2(
         get() = state.value?.isShowVibrationAnimation ?: false
         set(value) {
             scope.launch {
-                stateLock.withLock {
-                    repository.setShowVibrationAnimation(value)
-                    state.value = state.value?.copy(isShowVibrationAnimation = value)
-                }
+                store({ repository.setShowVibrationAnimation(value) }) { copy(isShowVibrationAnimation = value) }
             }
         }
 
