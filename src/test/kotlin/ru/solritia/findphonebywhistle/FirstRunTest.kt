@@ -42,16 +42,20 @@ class FirstRunTest {
 
     @Test
     fun firstRunPassesSplashAndPolicyAndTheSaleScreenToTheGame() {
+        val bars = { activity.findViewById<View>(R.id.navigation).isShown }
         start()
+        assertFalse(bars())
         waitFor { destination == R.id.privacyPolicyFragment && policy.buttonAccept.visibility == View.VISIBLE }
+        assertFalse(bars())
         assertEquals(View.INVISIBLE, policy.privacyScrollView.visibility)
         policy.buttonPrivacyPolicy.performClick()
         assertEquals(View.VISIBLE, policy.privacyScrollView.visibility)
         policy.buttonAccept.performClick()
         waitFor { destination == R.id.saleVipFragmentFirst }
+        assertFalse(bars())
         assertTrue(runBlocking { repository.isPrivacyPolicyApplied() && repository.isPersonalizedAds() })
         activity.findViewById<View>(R.id.btn_close).performClick()
-        waitFor { destination == R.id.gameFragment }
+        waitFor { destination == R.id.gameFragment && bars() }
     }
 
     @Test
