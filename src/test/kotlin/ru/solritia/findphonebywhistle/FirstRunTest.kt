@@ -1,6 +1,8 @@
 package ru.solritia.findphonebywhistle
 
+import ads2.AdManagerGoogle
 import android.view.View
+import com.google.ads.mediation.admob.AdMobAdapter
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.state.NavigationState
@@ -80,12 +82,13 @@ class FirstRunTest {
         activity.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.settingsFragment
         waitFor { destination == R.id.settingsFragment }
         activity.mainViewModel().setNavState(NavigationState.NavigateToSale)
-        waitFor { destination == R.id.privacyPolicyFragment && policy.checkPersonalAds.isChecked }
+        // the ad requests follow the box: personalised (no npa) while ticked, npa=1 once unticked
+        val npa = { (activity.analytics as AdManagerGoogle).buildAdRequest().getNetworkExtrasBundle(AdMobAdapter::class.java)?.getString("npa") }
+        waitFor { destination == R.id.privacyPolicyFragment && policy.checkPersonalAds.isChecked && npa() == null }
         assertEquals(View.GONE, policy.buttonAccept.visibility)
         assertTrue(policy.checkPolicyStatus.isChecked)
-        // without personalised ads
         policy.checkPersonalAds.performClick()
-        waitFor { !runBlocking { repository.isPersonalizedAds() } }
+        waitFor { !runBlocking { repository.isPersonalizedAds() } && npa() == "1" }
         // revoking the policy takes the screen back to its first-run form and hides the bars
         policy.checkPolicyStatus.performClick()
         waitFor { policy.buttonAccept.visibility == View.VISIBLE }

@@ -1,6 +1,8 @@
 package ru.solritia.findphonebywhistle.view
 
+import ads.ObserveBooleanCoroutine
 import ads2.AdManager
+import app.activity.jobs.ActivityAbs
 import app.analytics2.EventSender
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,6 +68,10 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
     }
 
     fun setRemoteState(activity: FragmentActivity, h: String) {
+        // The stored personalised-ads choice reaches the ad manager now and again on each change.
+        activity.lifecycleScope.launch {
+            remoteViewModel.mainRepository.observePersonalizedAds().collect { ObserveBooleanCoroutine(activity as ActivityAbs).run(it) }
+        }
         // Finishing the splash and the service check are launched only from the showAd callback,
         // not right away.
         adManager.initialize(h, activity) {
