@@ -53,6 +53,7 @@ class SettingsTest {
         start()
         views.switch1.performClick()
         waitFor { runBlocking { repo.isFlashlightOpen() } && views.switch1.isChecked }
+        waitFor { app.component.dataStoreProvider.get().getEventCounts()["COUNT_BTN_TOGGLE_FLASH"] == 1 }
         views.switch3.performClick()
         waitFor { runBlocking { repo.isVibrationOpen() } && views.sectionFour.visibility == View.VISIBLE }
         start()

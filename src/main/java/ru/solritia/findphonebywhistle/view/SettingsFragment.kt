@@ -27,6 +27,7 @@ import model.ContentItem
 import app.sound.SoundPlayer
 import app.state.NavigationState
 import app.viewmodel.setIsPSMOpen
+import app.ui.analyticsFlashlightDelayClickCoroutine
 import app.ui.binding.ScrollSettingsBinding
 import app.viewmodel.ProgressViewModel
 import app.viewmodel.SettingsViewModel2
@@ -335,7 +336,7 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
             return
         }
         // Of the three callbacks, the first logs camera access, the second unchecks the switch,
-        // and the third applies the toggle.
+        // and the third logs the toggle (as toggleVibration does) and applies it.
         requestCameraPermission(
             requireActivity(),
             soundOn,
@@ -346,6 +347,9 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
                 clearSafeEnergySwitch()
             },
             {
+                lifecycleScope.launch {
+                    analyticsFlashlightDelayClickCoroutine()
+                }
                 // Binding is read again here because the callback may run after the view is gone.
                 // In that case the toggle is skipped.
                 val switch = this.binding?.switch1 ?: return@requestCameraPermission

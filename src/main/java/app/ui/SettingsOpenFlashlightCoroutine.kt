@@ -6,5 +6,5 @@ import ru.solritia.findphonebywhistle.view.SettingsFragment
  * Sends a flashlight-delay event with "Settings" as the screen tag.
  */
 internal suspend fun SettingsFragment.analyticsFlashlightDelayClickCoroutine() {
-    analytics.logFlashlightDelay("Settings")
+    analytics.sendBtnToggleFlash("Settings")
 }
