@@ -74,14 +74,14 @@ class ContactsManager {
     }
 
     /**
-     * Null fields are written as the text "null", which loadContacts reads back for the photo.
+     * A null photo is written as the text "null", which loadContacts reads back; a null phone as no text.
      */
     fun saveContacts(list: List<Contact>) {
         val editor = (first as Context).getSharedPreferences(second as String, 0).edit()
         val entries = list.map {
             val id = it.id
             val name = it.name
-            val phone = it.phone
+            val phone = it.phone ?: ""
             val photo = it.photo
             val isDefault = it.isDefault
             "$id,$name,$phone,$photo,$isDefault"

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.media.SoundPool
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.TextView
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -114,7 +115,8 @@ class PranksTest {
         val list = current().requireView().findViewById<RecyclerView>(R.id.list)
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         assertEquals(3, list.adapter!!.itemCount)
-        // The callers are listed by name: Dad, Mom, Police.
+        // The callers are listed by name: Dad, Mom, Police; Dad has no number and shows none.
+        assertEquals("", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textNumber).text.toString())
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.button_contact_choose).performClick()
         host().navController.popBackStack()
         idle()
