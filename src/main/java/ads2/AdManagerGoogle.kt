@@ -233,9 +233,9 @@ class AdManagerGoogle(
                 onAdFailedToShow(adError.code)
             }
         }
-        // When ads are disabled nothing is shown and only onAdNotReady fires. Otherwise onAdReady
-        // fires right after show() is requested.
-        if (isAdEnabled) {
+        // When ads are disabled or no interstitial is loaded, nothing is shown and only
+        // onAdNotReady fires. Otherwise onAdReady fires right after show() is requested.
+        if (isAdEnabled && interstitialAd != null) {
             interstitialAd?.show(activity)
             onAdReady()
         } else {
@@ -310,7 +310,7 @@ class AdManagerGoogle(
         onAdFailedToShow: (errorCode: Int) -> Unit,
         onAdDismissed: () -> Unit
     ) {
-        rewardedInterstitialAd?.onPaidEventListener = OnPaidEventListener { bundle -> onPaidEvent(bundle.valueMicros / 1_000_000f) }
+        interstitialAd?.onPaidEventListener = OnPaidEventListener { bundle -> onPaidEvent(bundle.valueMicros / 1_000_000f) }
         interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             // Cleared on showing, so isInterstitialLoaded is false while this ad is on screen.
             override fun onAdShowedFullScreenContent() { interstitialAd = null; onAdShowed() }
@@ -354,7 +354,7 @@ class AdManagerGoogle(
                 onAdFailedToShowFullScreenContent.invoke(adError.code)
             }
         }
-        if (isAdEnabled) {
+        if (isAdEnabled && interstitialAd != null) {
             interstitialAd?.show(activity)
             onAdReady()
         } else {
@@ -379,7 +379,7 @@ class AdManagerGoogle(
                 com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd.load(
                     activity,
                     interstitialRewardId,
-                    AdRequest.Builder().build(),
+                    buildAdRequest(),
                     object : com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback() {
                         override fun onAdLoaded(ad: com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd) {
                             rewardedInterstitialAd = ad

@@ -1,7 +1,6 @@
 package ads2
 
 import android.app.Activity
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
@@ -26,7 +25,7 @@ class InterstitialRewardLoadCallback(
                     RewardedInterstitialAd.load(
                         activity,
                         manager.interstitialRewardId,
-                        AdRequest.Builder().build(),
+                        manager.buildAdRequest(),
                         InterstitialRewardLoadCallback(manager, activity)
                     )
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.permissions.ViewExtensionsKtKt;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -65,8 +64,6 @@ public final class SplashAdInitListener implements OnInitializationCompleteListe
             view.setVisibility(8);
         }
         RewardedAd.load(activity, manager.getRewardId(), manager.buildAdRequest(), new RewardedLoadCallback(manager, activity));
-        // Unlike the other loads, this one builds a fresh default request instead of calling
-        // buildAdRequest().
-        RewardedInterstitialAd.load(activity, manager.getInterstitialRewardId(), new AdRequest.Builder().build(), new InterstitialRewardLoadCallback(manager, activity));
+        RewardedInterstitialAd.load(activity, manager.getInterstitialRewardId(), manager.buildAdRequest(), new InterstitialRewardLoadCallback(manager, activity));
     }
 }
