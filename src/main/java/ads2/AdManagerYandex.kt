@@ -141,12 +141,14 @@ class AdManagerYandex(
                 // becomes 64000, which fails this check and stops retrying. A successful load
                 // resets it to 1000.
                 if (isTestRemoteState() && interstitialRetryDelayMs <= 32000L) {
+                    val listener = this
                     testScope.launch {
                         delay(interstitialRetryDelayMs)
                         // The delay doubles only after the wait, so this reload uses the old value
                         // and the next failure sees the doubled one.
                         interstitialRetryDelayMs *= 2
                         loadInterstitial(activity)
+                        interstitialAd?.setInterstitialAdEventListener(listener)
                     }
                 }
             }
@@ -179,10 +181,12 @@ class AdManagerYandex(
                 lastInterstitialError = adRequestError.code
                 onFailed(adRequestError.code)
                 if (isTestRemoteState() && interstitialRetryDelayMs <= 32000L) {
+                    val listener = this
                     testScope.launch {
                         delay(interstitialRetryDelayMs)
                         interstitialRetryDelayMs *= 2
                         loadInterstitial(activity)
+                        interstitialAd?.setInterstitialAdEventListener(listener)
                     }
                 }
             }
@@ -301,8 +305,8 @@ class AdManagerYandex(
                 rewardedRetryDelayMs = 1000L
             }
 
-            // This variant never calls onFailed and never records lastRewardedError. Outside the
-            // test states, a failed load is silently ignored.
+            // When no retry is scheduled, a failed load records lastRewardedError and calls
+            // onFailed.
             override fun onAdFailedToLoad(adRequestError: AdRequestError) {
                 if (isTestRemoteState()) {
                     if (rewardedRetryDelayMs <= 32000L) {
@@ -318,6 +322,8 @@ class AdManagerYandex(
                         return
                     }
                 }
+                lastRewardedError = adRequestError.code
+                onFailed(adRequestError.code)
             }
 
             override fun onAdShown() {
