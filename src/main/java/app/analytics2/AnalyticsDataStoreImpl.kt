@@ -319,6 +319,8 @@ class AnalyticsDataStoreImpl(private val context: Context): DataStore {
                 // starts.
                 val diffInMinutes = TimeUnit.MILLISECONDS.toMinutes(timeDiffMillis)
 
+                val sessionBefore = counters[SESSION]
+
                 // a gap of at least 5 minutes since the last session starts a new one
                 if (diffInMinutes >= 5) {
                         // If no number is stored, this falls back to 1 and yields 2.
@@ -328,7 +330,7 @@ class AnalyticsDataStoreImpl(private val context: Context): DataStore {
                         analyticsState = AnalyticsState.Session
                 }
 
-                if (counters[SESSION] == 1) {
+                if (sessionBefore == 1) {
                         val hoursSinceFirstOpen = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - firstStartTime)
 
                         // This covers 24 through 48 full hours since first start; for example, 30
