@@ -53,6 +53,8 @@ class ContactsAdapter(
             binding.icon.isClickable = false
             binding.icon.setOnClickListener { }
         } else {
+            binding.icon.visibility = View.VISIBLE
+            binding.icon.isClickable = true
             binding.icon.setOnClickListener { onRemoveButtonClick(contact) }
         }
         val photoUri = contact.photo
