@@ -138,6 +138,11 @@ class IncomingCallFragment(
         binding?.content?.setOnClickListener(NavigationClickListener(this, 1))
     }
 
+    override fun onDestroyView() {
+        stopAlerts()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Without this, the looping ringtone and vibration would outlive the screen.
