@@ -39,7 +39,15 @@ class ContactsManager {
         // order, so list order is not guaranteed.
         return if (stringSet != null) {
             stringSet.map {
-                val parts = it.split(",")
+                val fields = it.split(",")
+                val n = fields.size
+                val parts = listOf(
+                    fields[0],
+                    fields.subList(1, n - 3).joinToString(","),
+                    fields[n - 3],
+                    fields[n - 2],
+                    fields[n - 1]
+                )
                 Contact(
                     parts[0].toInt(),
                     parts[1],
