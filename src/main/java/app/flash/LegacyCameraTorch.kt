@@ -20,26 +20,27 @@ class LegacyCameraTorch : TorchController {
                     val supportedFlashModes = cameraParams.supportedFlashModes
                     if (supportedFlashModes != null) {
                         // Prefers continuous torch mode and falls back to flash-on; with neither,
-                        // the camera reference is dropped so the calls below are skipped.
+                        // the camera is released and its reference dropped so the calls below are skipped.
                         if (supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                             cameraParams.flashMode = Camera.Parameters.FLASH_MODE_TORCH
                         } else if (supportedFlashModes.contains(Camera.Parameters.FLASH_MODE_ON)) {
                             cameraParams.flashMode = Camera.Parameters.FLASH_MODE_ON
                         } else {
+                            camera?.release()
                             camera = null
                         }
                         params = cameraParams
                     }
                 }
                 camera?.parameters = params
-                camera?.startPreview()
                 try {
-                    // A new texture gives the preview a target; an IOException here is logged and
-                    // the preview stays started.
+                    // A new texture gives the preview a target before it starts; an IOException
+                    // here is logged and the preview still starts.
                     camera?.setPreviewTexture(SurfaceTexture(0))
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+                camera?.startPreview()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
