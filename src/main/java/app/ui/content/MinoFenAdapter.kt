@@ -26,10 +26,12 @@ class MinoFenAdapter(private val onItemClick: (ContentItem) -> Unit) :
         val binding = holder.binding
         val contentData = getItem(position)
 
-        // A null icon leaves the icon view's visibility unchanged.
+        // The icon is shown only when an icon resource exists and is hidden otherwise.
         contentData.icon?.let {
             binding.iconImageView.visibility = View.VISIBLE
             binding.iconImageView.setImageResource(it)
+        } ?: run {
+            binding.iconImageView.visibility = View.GONE
         }
 
         binding.itemNameTextView.text = contentData.title
