@@ -105,6 +105,10 @@ class WhistleDetectorThread(private val audioCapture: AudioCaptureThread) : Thre
             // Copies bins count through index inclusive, e.g. count 10 and index 20 give 11
             // values.
             val partial = DoubleArray(detector!!.index - detector!!.count + 1)
+            if (partial.size > data[0].size || detector!!.index >= data[0].size) {
+                System.err.println("is error: the wave needed to be higher sample rate")
+                return@analysis false
+            }
             System.arraycopy(
                 data[0],
                 detector!!.count,
@@ -112,10 +116,6 @@ class WhistleDetectorThread(private val audioCapture: AudioCaptureThread) : Thre
                 0,
                 detector!!.index - detector!!.count + 1
             )
-            if (partial.size > data[0].size) {
-                System.err.println("is error: the wave needed to be higher sample rate")
-                return@analysis false
-            }
             var total = 0.0
             for (`val` in data[0]) {
                 total += `val`
@@ -129,7 +129,8 @@ class WhistleDetectorThread(private val audioCapture: AudioCaptureThread) : Thre
                 for (j in data[i].indices) {
                     if (data[i][j] > max) {
                         max = data[i][j]
-                    } else if (data[i][j] < min) {
+                    }
+                    if (data[i][j] < min) {
                         min = data[i][j]
                     }
                 }
@@ -208,9 +209,9 @@ class WhistleDetectorThread(private val audioCapture: AudioCaptureThread) : Thre
 
     override fun run() {
         super.run()
-        reset()
-        // Only the thread held in workerThread loops; the thread started by super.start() finds a
-        // different object and returns after reset().
+        if (workerThread === currentThread()) reset()
+        // Only the thread held in workerThread resets and loops; the thread started by
+        // super.start() finds a different object and returns.
         while (workerThread === currentThread()) {
             try {
                 // Takes the oldest frame's hit off the count, since both branches below drop that
