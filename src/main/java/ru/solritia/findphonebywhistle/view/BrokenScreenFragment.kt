@@ -162,8 +162,8 @@ class BrokenScreenFragment : BaseBindingFragment<IconGridBinding>() {
     val overlayPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            // Starts only on RESULT_OK and only if a number is still stored; a null value, cleared
+        if (Settings.canDrawOverlays(requireContext())) {
+            // Starts only once overlays are allowed and only if a number is still stored; a null value, cleared
             // by the stop broadcast or the clean button meanwhile, starts nothing.
             val screenNumber = getViewModel().screen.value
             screenNumber?.let {
@@ -198,6 +198,13 @@ class BrokenScreenFragment : BaseBindingFragment<IconGridBinding>() {
         ContextCompat.registerReceiver(requireContext(), stopReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         analytics().logScreen("BrokenScreen")
         primaryViewModel().showMessage(getString(R.string.broken_screen_header), R.drawable.ic_btn_back)
+    }
+
+    // Released only at destroy: the stop broadcast comes from the notification while the user is
+    // in another app, and must still clear the selection.
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(stopReceiver)
+        super.onDestroy()
     }
 
     companion object {
