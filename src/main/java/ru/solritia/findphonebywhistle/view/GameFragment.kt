@@ -105,6 +105,8 @@ class GameFragment : BaseBindingFragment<PreferencesBinding>() {
         super.onDestroy()
         // Удаляем все ожидающие выполнения задачи
         mainHandler.removeCallbacksAndMessages(null)
+        prankAnimationTimer?.cancel()
+        prankAnimationTimer = null
     }
 
     override fun onResume() {
