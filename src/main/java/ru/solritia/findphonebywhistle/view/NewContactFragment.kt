@@ -44,7 +44,13 @@ class NewContactFragment : BaseBindingFragment<LoginFormBinding>() {
             uri?.let {
                 // GlobalScope.launch without a dispatcher runs on Dispatchers.Default, keeping
                 // bitmap decoding and file writes off the main thread.
-                GlobalScope.launch { saveImage(it) }
+                GlobalScope.launch {
+                    try {
+                        saveImage(it)
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                    }
+                }
             }
         }
     }
