@@ -69,8 +69,8 @@ class PrivacyPolicyFragment : BaseBindingFragment<PrivacyPolicyBinding>() {
         binding?.checkPersonalAds?.setOnCheckedChangeListener(PrivacyPolicyCheckListener(this, 0))
         binding?.checkPolicyStatus?.setOnClickListener(DefaultClickListener.INSTANCE_ONE)
         binding?.checkPolicyStatus?.setOnCheckedChangeListener(PrivacyPolicyCheckListener(this, 1))
-        // This collects for the fragment's lifetime; binding?. skips updates while no view exists.
-        viewModel.policyFlow.onEach { text -> binding?.textPrivacyPolicy?.text = text }.launchIn(lifecycleScope)
+        // This collects for the view's lifetime and stops once the view is destroyed.
+        viewModel.policyFlow.onEach { text -> binding?.textPrivacyPolicy?.text = text }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
