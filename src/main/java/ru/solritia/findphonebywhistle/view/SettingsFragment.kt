@@ -303,7 +303,7 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
         // Every emission from updates makes the settings state reload.
         secondaryViewModel.uiEventsFlow
             .onEach { settingsViewModel.onWhistleDetected() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {
