@@ -269,12 +269,10 @@ class MainActivity : BillingActivityAbs() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch {
-            LocalBroadcastManager.getInstance(this@MainActivity)
-                .unregisterReceiver(commandReceiver)
-            pendingDestination = null
-            navController = null
-        }
+        LocalBroadcastManager.getInstance(this@MainActivity)
+            .unregisterReceiver(commandReceiver)
+        pendingDestination = null
+        navController = null
         super.onDestroy()
 
     }
