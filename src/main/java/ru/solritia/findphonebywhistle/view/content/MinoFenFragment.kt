@@ -125,7 +125,7 @@ class MinoFenFragment : BaseBindingFragment<ListWithTitleBinding>() {
 
         secondaryViewModel.uiEventsFlow
             .onEach { InitViewModelsCoroutine(it, this, contentName) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding?.list?.adapter = MinoFenAdapter(
             onItemClick = ChooseItemAction(this)
