@@ -59,8 +59,8 @@ internal fun MainActivity.renderNavigation(navState: ContentChooseState) {
                         coroutineScope = lifecycleScope,
                         action = {
                             InterstitialAdCoroutine(
-                                baseActivity = this@renderNavigation,
-                                adManager = manager
+                                activity = this@renderNavigation,
+                                settings = manager
                             )
                         }
                     )
@@ -82,7 +82,7 @@ internal fun MainActivity.renderNavigation(navState: ContentChooseState) {
                         ),
 
                         hideProgressAction = InterstitialAdCallback(
-                            baseActivity = this, adManager = manager
+                            activity = this, adManager = manager
                         ),
                         logSkipAction = ResetCounterAction(this),
                         reloadInterstitialAction = AdStateForwarder(
@@ -98,8 +98,8 @@ internal fun MainActivity.renderNavigation(navState: ContentChooseState) {
                     AppUtils.launchCoroutine(
                         coroutineScope = lifecycleScope,
                         action = {
-                            InterstitialFailCoroutine2(
-                                baseActivity = this@renderNavigation, adManager = manager
+                            this@renderNavigation.interstitialFailCoroutine2(
+                                adState = manager
                             )
                         }
                     )
@@ -126,7 +126,7 @@ internal fun MainActivity.renderNavigation(navState: ContentChooseState) {
                         coroutineScope = lifecycleScope,
                         action = {
                             InterstitialAdShowCoroutine(
-                                baseActivity = this@renderNavigation, adManager = manager
+                                activity = this@renderNavigation, settings = manager
                             )
                         }
                     )
@@ -137,7 +137,7 @@ internal fun MainActivity.renderNavigation(navState: ContentChooseState) {
                     manager.showInterstitialSimple(
                         activity = this,
                         showProgressAction = InterstitialAdDelayHandler(
-                            baseActivity = this, adManager = manager
+                            activity = this, settings = manager
                         ),
                         hideProgressAction = AdShownCallback(
                             outer = this,
@@ -166,8 +166,8 @@ internal fun MainActivity.renderNavigation(navState: ContentChooseState) {
                         coroutineScope = lifecycleScope,
                         action = {
                             InterstitialFailCoroutine(
-                                baseActivity = this@renderNavigation, adManager = manager
-                            )
+                                activity = this@renderNavigation, adState = manager
+                            ).run()
                         }
                     )
                 } else {
