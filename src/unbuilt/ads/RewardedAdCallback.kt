@@ -22,11 +22,9 @@ internal class RewardedAdCallback(
         outer.pendingFlag = true
         // Logging here does not depend on pendingTag; it always launches.
         AppUtils.launchCoroutine(
-            coroutineScope = outer.lifecycleScope, action = {
-                RewardedAdCoroutine3(
-                    activity = outer, adRequest = adRequest, adManager = appState
-                )
-            }
+            coroutineScope = outer.lifecycleScope, action = RewardedAdCoroutine3(
+                activity = outer, adRequest = adRequest, adManager = appState
+            )
         )
     }
 }
