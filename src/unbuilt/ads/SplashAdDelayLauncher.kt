@@ -14,13 +14,14 @@ class SplashAdDelayLauncher(
     // Вызов лямбды (функции invoke)
     override fun invoke(progress: Float) {
 
-        // pendingTag is read when the coroutine runs, not at invoke time. If it is null then, !!
-        // throws inside the coroutine.
+        // pendingTag is read when the coroutine runs, not at invoke time. If it is null then,
+        // the log is skipped.
         activity.lifecycleScope.launch {
+            val tag = activity.pendingTag ?: return@launch
             // Отправка аналитики
             activity.analytica.logSplashAdDelay(
                 adUnit.nativeId,
-                activity.pendingTag!!,
+                tag,
                 progress
             )
 
