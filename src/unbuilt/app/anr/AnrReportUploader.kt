@@ -64,7 +64,7 @@ object AnrReportUploader {
                         // swallowed and the files are kept.
                         if (json != null && json.getBoolean("success")) {
 
-                            for (report in validReports) {
+                            for (report in validReports.take(5)) {
                                 ReportSender.deleteReportFile(report.fileName)
                             }
                         }
