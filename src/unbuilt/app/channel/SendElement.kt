@@ -14,7 +14,8 @@ open class SendElement<E>(
     override fun tryResumeSend(otherOp: LinkedNode.PrepareOp?): Symbol? {
         // A null token means the continuation could not be resumed, so this sender is reported as
         // not taken.
-        if (continuation.tryResume(Unit, null) == null) return null
+        if (continuation.tryResume(Unit, otherOp?.desc) == null) return null
+        otherOp?.finishPrepare()
         return RESUME_TOKEN
     }
 
