@@ -13,6 +13,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.Charset
+import java.util.Locale
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -55,6 +56,7 @@ object AppUtils {
     @JvmStatic
     fun colorToRgbaString(color: Int): String =
         "rgba(%d,%d,%d,%.3f)".format(
+            Locale.ROOT,
             Color.red(color),
             Color.green(color),
             Color.blue(color),
