@@ -23,7 +23,7 @@ class AudioRecorderThread : Thread() {
             var ampSum = 0
             var i = 0
             while (i < b) {
-                ampSum += abs((buffer!![i].toInt() or buffer!![i + 1].toInt()) shl 8)
+                ampSum += abs((buffer!![i + 1].toInt() shl 8) or (buffer!![i].toInt() and 0xFF))
                 i += 2
             }
             val amplitude = ampSum / 2048 / 2.0f
