@@ -42,6 +42,8 @@ class MinoFenAdapter(
             contentData.iconRes?.let {
                 iconImageView.visibility = ImageView.VISIBLE
                 iconImageView.setImageResource(it)
+            } ?: run {
+                iconImageView.visibility = ImageView.GONE
             }
 
             itemNameTextView.text = contentData.name
