@@ -31,7 +31,7 @@ class MainRepositoryImpl(
     override suspend fun setIsNotShowedAttention() {
         withContext(Dispatchers.IO) {
             notShowedAttention = false
-            mainDataStore.clearPreferences()
+            mainDataStore.setAppActive(false)
         }
     }
 
