@@ -104,6 +104,7 @@ public class UserMusicFragment extends Fragment {
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ITEMS.clear();
         searchMusic();
         // With nothing found no adapter is set, and the gallery info is shown instead.
         if (ITEMS.size() == 0) {
@@ -129,6 +130,7 @@ public class UserMusicFragment extends Fragment {
 
             // запрашиваем с устройства музыку
             Cursor musicCursor = musicResolver.query(musicUri, null, null, null, null);
+            try {
             // проверяем на пустоту
             if (musicCursor != null && musicCursor.moveToFirst()) {
                 // получаем поля для ид, названия и длительности
@@ -151,8 +153,9 @@ public class UserMusicFragment extends Fragment {
                     }
                 }
                 while (musicCursor.moveToNext());
-
-                musicCursor.close();
+            }
+            } finally {
+                if (musicCursor != null) musicCursor.close();
             }
         }
     }
