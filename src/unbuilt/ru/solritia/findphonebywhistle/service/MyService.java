@@ -50,7 +50,7 @@ public class MyService extends Service implements DetectorThread.OnSignalsDetect
 	public static final String CANNEL_NAME = "Find phone";
 	private RecorderThread recorderThread;
 	private DetectorThread detectorThread;
-	private SoundForService soundForService;
+	private volatile SoundForService soundForService;
 	private int DETECTOR_DELAY = 1000;
 
 	private long mLastReactTime;
@@ -498,7 +498,9 @@ public class MyService extends Service implements DetectorThread.OnSignalsDetect
 			// reactions at 0 and 1200 only. mLastReactTime starts at 0, so the first detection
 			// always counts.
 			if ((t1 - mLastReactTime) > DETECTOR_DELAY) {
-				soundForService.PlayReactSound();
+				if (soundForService != null) {
+					soundForService.PlayReactSound();
+				}
 				mLastReactTime = t1;
 
 				if (StaticVar.isVibrationOn) {
@@ -618,10 +620,10 @@ public class MyService extends Service implements DetectorThread.OnSignalsDetect
                             List<String> lista = parameters.getSupportedFlashModes();
 
                             // Torch mode is preferred over FLASH_MODE_ON; if neither is supported,
-                            // mCamera is nulled so the block below is skipped.
-                            if (lista.contains(Camera.Parameters.FLASH_MODE_TORCH)){ parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH); }
-                            else if (lista.contains(Camera.Parameters.FLASH_MODE_ON)) { parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON); }
-                            else { mCamera = null; }
+                            // mCamera is released and nulled so the block below is skipped.
+                            if (lista != null && lista.contains(Camera.Parameters.FLASH_MODE_TORCH)){ parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH); }
+                            else if (lista != null && lista.contains(Camera.Parameters.FLASH_MODE_ON)) { parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON); }
+                            else { mCamera.release(); mCamera = null; }
 
                             if(mCamera != null) {
                                 mCamera.setParameters(parameters);
