@@ -153,9 +153,12 @@ public class ServiceDetector extends Service implements DetectorThread.Listener 
             // stop or release can throw when recording never started. The error is logged and the
             // field is cleared anyway.
             try {
-                audioThread.audioRecord.stop();
-                audioThread.audioRecord.release();
-                audioThread.audioRecord = null;
+                try {
+                    audioThread.audioRecord.stop();
+                } finally {
+                    audioThread.audioRecord.release();
+                    audioThread.audioRecord = null;
+                }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -391,19 +394,20 @@ public class ServiceDetector extends Service implements DetectorThread.Listener 
                         } else if (modes.contains(Camera.Parameters.FLASH_MODE_ON)) {
                             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                         } else {
-                            // Without a usable flash mode the field is cleared, so no preview
-                            // starts.
+                            // Without a usable flash mode the camera is released and the field is
+                            // cleared, so no preview starts.
+                            detector.camera.release();
                             detector.camera = null;
                         }
 
                         if (detector.camera != null) {
                             detector.camera.setParameters(parameters);
-                            detector.camera.startPreview();
                             try {
                                 detector.camera.setPreviewTexture(new SurfaceTexture(0));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            detector.camera.startPreview();
                         }
                     }
                 }
