@@ -194,9 +194,10 @@ class PranksTest {
     fun contactsRoundTripThroughTheStore() {
         val store = ContactsManager(app)
         val defaults = store.createDefaultContacts()
-        store.saveContacts(defaults + Contact(3, "Ann", "555", null, false))
+        store.saveContacts(defaults + Contact(3, "Ann", "555", null, false) + Contact(4, "Lee, Bo", "556", null, false))
         val loaded = store.loadContacts().sortedBy { it.id }
-        assertEquals(listOf("Mom", "Dad", "Police", "Ann"), loaded.map { it.name })
+        assertEquals(listOf("Mom", "Dad", "Police", "Ann", "Lee, Bo"), loaded.map { it.name })
+        assertEquals("556", loaded[4].phone)
         assertNull(loaded[3].photo)
         assertEquals(Uri.parse("android.resource://${app.packageName}/${R.drawable.contact_police_photo}"), loaded[2].photo)
         assertTrue(loaded.take(3).all { it.isDefault })
@@ -241,8 +242,16 @@ class PranksTest {
         screen.binding!!.cellTwo.performClick()
         idle()
         assertNull(startedCrack())
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(2, screen.getViewModel().screen.value)
+        // Allowed in the overlay settings, which answer "cancelled" on the way back.
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals(2, startedCrack()!!.getIntExtra("screenNumber", 0))
     }
 
     @Test
