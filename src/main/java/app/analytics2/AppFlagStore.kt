@@ -10,14 +10,14 @@ interface AppFlagStore {
     suspend fun setPrivacyPolicyApplied(value: Boolean)
     suspend fun setPersonalizedAds(value: Boolean)
 
-    fun appActiveFlow(): Flow<Boolean>
-    fun screenActiveFlow(): Flow<Boolean>
-    fun adsShowingFlow(): Flow<Boolean>
-    fun ratingFlow(): Flow<Boolean>
-    fun flagFlow(): Flow<Boolean>
-    fun contentNameFlow(): Flow<String>
+    fun adCancelBuyFlow(): Flow<Boolean>
+    fun privacyPolicyAppliedFlow(): Flow<Boolean>
+    fun firstStartGameFlow(): Flow<Boolean>
+    fun notShowedAttentionFlow(): Flow<Boolean>
+    fun personalizedAdsFlow(): Flow<Boolean>
+    fun policyTextFlow(): Flow<String>
 
-    suspend fun clearFlags()
+    suspend fun setAttentionShowed()
     suspend fun setPolicyText(value: String)
-    suspend fun resetRating()
+    suspend fun setNotFirstStartGame()
 }

@@ -25,7 +25,7 @@ class MainDataStoreImpl(private val context: Context) : AppFlagStore {
     private val policyText = stringPreferencesKey("POLICY_TEXT")
 
     private val firstStartGame = booleanPreferencesKey("FIRST_START_GAME")
-    private val showedSheet = booleanPreferencesKey("IS_NOT_SHOWED_ATTENTION")
+    private val notShowedAttention = booleanPreferencesKey("IS_NOT_SHOWED_ATTENTION")
 
     /**
      * The file name is persisted too. Changing it starts from an empty store.
@@ -59,26 +59,26 @@ class MainDataStoreImpl(private val context: Context) : AppFlagStore {
         }
     }
 
-    override fun appActiveFlow(): Flow<Boolean> =
+    override fun adCancelBuyFlow(): Flow<Boolean> =
         context.dataStore.data.map { p ->
             p[adCancelBuy] ?: false
         }
 
-    override suspend fun resetRating() {
+    override suspend fun setNotFirstStartGame() {
         context.dataStore.edit { p ->
             p[firstStartGame] = false
         }
     }
 
-    override suspend fun clearFlags() {
+    override suspend fun setAttentionShowed() {
         context.dataStore.edit { p ->
-            p[showedSheet] = false
+            p[notShowedAttention] = false
         }
     }
 
 
     // Falls back to the bundled policy text when none has been stored yet
-    override fun contentNameFlow(): Flow<String> =
+    override fun policyTextFlow(): Flow<String> =
         context.dataStore.data.map { p ->
             p[policyText] ?: context.getString(R.string.policy_text)
         }
@@ -88,30 +88,30 @@ class MainDataStoreImpl(private val context: Context) : AppFlagStore {
      * Reads privacyPolicy, the key that setPrivacyPolicyApplied writes, and emits false while it is
      * unset.
      */
-    override fun screenActiveFlow(): Flow<Boolean> =
+    override fun privacyPolicyAppliedFlow(): Flow<Boolean> =
         context.dataStore.data.map { p ->
             p[privacyPolicy] ?: false
         }
 
     /**
-     * Reads the firstStartGame key, so it emits true until resetRating stores false.
+     * Reads the firstStartGame key, so it emits true until setNotFirstStartGame stores false.
      */
-    override fun adsShowingFlow(): Flow<Boolean> =
+    override fun firstStartGameFlow(): Flow<Boolean> =
         context.dataStore.data.map { p ->
             p[firstStartGame] ?: true
         }
     /**
-     * Reads the showedSheet key, so it emits true until clearFlags stores false.
+     * Reads the notShowedAttention key, so it emits true until setAttentionShowed stores false.
      */
-    override fun ratingFlow(): Flow<Boolean> =
+    override fun notShowedAttentionFlow(): Flow<Boolean> =
         context.dataStore.data.map { p ->
-            p[showedSheet] ?: true
+            p[notShowedAttention] ?: true
         }
 
     /**
      * Emits true until setPersonalizedAds stores a value.
      */
-    override fun flagFlow(): Flow<Boolean> =
+    override fun personalizedAdsFlow(): Flow<Boolean> =
         context.dataStore.data.map { p ->
             p[personalizedAds] ?: true
         }

@@ -85,9 +85,9 @@ class SettingsDataStoreImpl(
      */
     override fun isPsmOpen(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[PSM_OPEN] ?: true }
     // Unset ad flags fall back to the current value of the main store's flag
-    override fun isVibrationAdsShowed(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[VIBRATION_ADS_SHOWED] ?: mainDataStore.appActiveFlow().first() }
-    override fun isFlashlightAdsShowed(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[FLASHLIGHT_ADS_SHOWED] ?: mainDataStore.appActiveFlow().first() }
-    override fun isThemeAdsShowed(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[THEME_ADS_SHOWED] ?: mainDataStore.appActiveFlow().first() }
+    override fun isVibrationAdsShowed(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[VIBRATION_ADS_SHOWED] ?: mainDataStore.adCancelBuyFlow().first() }
+    override fun isFlashlightAdsShowed(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[FLASHLIGHT_ADS_SHOWED] ?: mainDataStore.adCancelBuyFlow().first() }
+    override fun isThemeAdsShowed(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[THEME_ADS_SHOWED] ?: mainDataStore.adCancelBuyFlow().first() }
     override fun isShownAcceptMicrophone(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[SHOWN_ACCEPT_MICROPHONE] ?: false }
     override fun isShownAcceptCamera(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[SHOWN_ACCEPT_CAMERA] ?: false }
     override fun isShownAcceptStorage(): kotlinx.coroutines.flow.Flow<Boolean> = context.dataStore.data.map { it[SHOWN_ACCEPT_STORAGE] ?: false }

@@ -50,50 +50,50 @@ class MainRepositoryImpl(
      */
     override suspend fun setIsNotShowedAttention() = withContext(Dispatchers.IO) {
         notShowedAttention = false
-        mainDataStore.clearFlags()
+        mainDataStore.setAttentionShowed()
     }
 
     override suspend fun setIsNotFirstStartGame() = withContext(Dispatchers.IO) {
         firstStartGame = false
-        mainDataStore.resetRating()
+        mainDataStore.setNotFirstStartGame()
     }
 
     /**
      * Observers are never cached; each call returns the store's flow directly.
      */
-    override fun getPolicyText() = mainDataStore.contentNameFlow()
+    override fun getPolicyText() = mainDataStore.policyTextFlow()
 
 
-    override fun observeAdCancelBuy() = mainDataStore.appActiveFlow()
-    override fun observePersonalizedAds() = mainDataStore.flagFlow()
-    override fun observePrivacyPolicyApplied() = mainDataStore.screenActiveFlow()
+    override fun observeAdCancelBuy() = mainDataStore.adCancelBuyFlow()
+    override fun observePersonalizedAds() = mainDataStore.personalizedAdsFlow()
+    override fun observePrivacyPolicyApplied() = mainDataStore.privacyPolicyAppliedFlow()
     /**
      * Only a non-null cache skips the store. The first value read is kept for the life of
      * this instance.
      */
     override suspend fun isAdCancelBuy(): Boolean {
         adCancelBuy?.let { return it }
-        return mainDataStore.appActiveFlow().first().also { adCancelBuy = it }
+        return mainDataStore.adCancelBuyFlow().first().also { adCancelBuy = it }
     }
 
     override suspend fun isPrivacyPolicyApplied(): Boolean {
         privacyPolicyApplied?.let { return it }
-        return mainDataStore.screenActiveFlow().first().also { privacyPolicyApplied = it }
+        return mainDataStore.privacyPolicyAppliedFlow().first().also { privacyPolicyApplied = it }
     }
 
     override suspend fun isPersonalizedAds(): Boolean {
         personalizedAds?.let { return it }
-        return mainDataStore.flagFlow().first().also { personalizedAds = it }
+        return mainDataStore.personalizedAdsFlow().first().also { personalizedAds = it }
     }
 
     override suspend fun isFirstStartGame(): Boolean {
         firstStartGame?.let { return it }
-        return mainDataStore.adsShowingFlow().first().also { firstStartGame = it }
+        return mainDataStore.firstStartGameFlow().first().also { firstStartGame = it }
     }
 
     override suspend fun isNotShowedAttention(): Boolean {
         notShowedAttention?.let { return it }
-        return mainDataStore.ratingFlow().first().also { notShowedAttention = it }
+        return mainDataStore.notShowedAttentionFlow().first().also { notShowedAttention = it }
     }
 
 }
