@@ -23,8 +23,8 @@ class MobileAdsInitListener(
         manager.interstitialAd?.setInterstitialAdEventListener(InterstitialListener(callback))
         manager.bannerView?.setAdUnitId(manager.bannerId)
         manager.bannerView?.setAdSize(AdSize.stickySize(activity.getScreenWidthDp()))
-        // Requested unless both the native and banner visibility flags are set.
-        if (!manager.isNativeVisible || !manager.isBannerVisible) {
+        // Requested unless both the native and banner hidden flags are set.
+        if (!manager.isNativeHidden || !manager.isBannerHidden) {
             manager.bannerView?.loadAd(manager.buildRequest())
         }
         manager.loadRewardedAd(activity)

@@ -141,14 +141,14 @@ interface AdManager {
     fun setPersonalizedAds(value: Boolean)
 
     /**
-     * Флаг видимости баннера; учитывается в [updateBannerVisibility].
+     * Флаг скрытия баннера (реклама отключена покупкой); учитывается в [updateBannerVisibility].
      */
-    var isBannerVisible: Boolean
+    var isBannerHidden: Boolean
 
     /**
-     * Флаг показа нативной рекламы; учитывается в [updateBannerVisibility].
+     * Флаг скрытия рекламы на сутки; учитывается в [updateBannerVisibility].
      */
-    var isNativeVisible: Boolean
+    var isNativeHidden: Boolean
 
     /** Убрать/спрятать уже отображённый баннер. */
     fun hideBanner()

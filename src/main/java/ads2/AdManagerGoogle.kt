@@ -46,8 +46,8 @@ class AdManagerGoogle(
      * Starts false, so every request carries npa=1 until setPersonalizedAds(true) is called.
      */
     private var personalized: Boolean = false
-    override var isNativeVisible: Boolean = false
-    override var isBannerVisible: Boolean = false
+    override var isNativeHidden: Boolean = false
+    override var isBannerHidden: Boolean = false
     override var isBannerLoaded: Boolean = false
 
     /* ================= показываем рекламу? ================= */
@@ -193,7 +193,7 @@ class AdManagerGoogle(
      * The banner is hidden if either flag is true and is shown only when both are false.
      */
     override fun updateBannerVisibility() {
-        bannerView?.visibility = if (isNativeVisible || isBannerVisible) {
+        bannerView?.visibility = if (isNativeHidden || isBannerHidden) {
             View.GONE
         } else {
             View.VISIBLE

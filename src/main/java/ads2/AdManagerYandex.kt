@@ -87,10 +87,10 @@ class AdManagerYandex(
      * The value is stored as the hidden flag, so true hides the banner on the next
      * updateBannerVisibility.
      */
-    override var isBannerVisible: Boolean
+    override var isBannerHidden: Boolean
         get() = bannerHidden
         set(hidden) { bannerHidden = hidden }
-    override var isNativeVisible: Boolean
+    override var isNativeHidden: Boolean
         get() = nativeHidden
         set(hidden) { nativeHidden = hidden }
 

@@ -48,8 +48,8 @@ public final class SplashAdInitListener implements OnInitializationCompleteListe
             if (adUnitBanner != null) {
                 adUnitBanner.setAdUnitId(manager.getBannerId());
             }
-            // The banner is requested unless both the native and banner visibility flags are set.
-            if (!manager.isNativeVisible() || !manager.isBannerVisible()) {
+            // The banner is requested unless both the native and banner hidden flags are set.
+            if (!manager.isNativeHidden() || !manager.isBannerHidden()) {
                 BaseAdView baseAdView2 = manager.bannerView;
                 if (baseAdView2 != null) {
                     baseAdView2.loadAd(manager.buildAdRequest());

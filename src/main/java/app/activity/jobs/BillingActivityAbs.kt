@@ -257,11 +257,11 @@ abstract class BillingActivityAbs : ActivityAbs(){
             productId == "vipversion_new"
         )) return
 
-        if (!analytics.isBannerVisible){
+        if (!analytics.isBannerHidden){
 
-            Log.d("Billing", "Ads Free = ${analytics.isBannerVisible}")
+            Log.d("Billing", "Ads Free = ${analytics.isBannerHidden}")
 
-            analytics.isBannerVisible = true
+            analytics.isBannerHidden = true
 
             val repository = mainViewModel()
 

@@ -190,8 +190,8 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
 
                                     // Premium users, or a true remote switch, skip the ad and hand
                                     // mainNavState straight to the main view model.
-                                    // So does a running 24-hour block without ads (isNativeVisible).
-                                    if (mainViewModel.isBannerVisible || mainViewModel.isNativeVisible || remoteAdValue) {
+                                    // So does a running 24-hour block without ads (isNativeHidden).
+                                    if (mainViewModel.isBannerHidden || mainViewModel.isNativeHidden || remoteAdValue) {
                                         receiver.mainViewModel().setNavState(mainNavState)
                                     } else {
                                         // A zero navCount, or an ad already on screen, falls
@@ -264,8 +264,8 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                                     // Here the premium or remote-disabled path calls
                                     // openMainScreen, while the splash variant calls
                                     // the main view model's setNavState.
-                                    // The 24-hour block without ads (isNativeVisible) skips it too.
-                                    if (mainViewModel.isBannerVisible || mainViewModel.isNativeVisible || remoteAdValue) {
+                                    // The 24-hour block without ads (isNativeHidden) skips it too.
+                                    if (mainViewModel.isBannerHidden || mainViewModel.isNativeHidden || remoteAdValue) {
                                         openMainScreen(mainNavState)
                                     } else {
                                         when {

@@ -11,8 +11,8 @@ class SettingsStateRenderer(private val receiver: MainActivity) :
             // The header is hidden once ad cancellation is bought. Both flags are forwarded to the
             // ad manager on every state.
             (binding?.header as View?)?.visibility = if (p1.isAdCancelBuy) View.GONE else View.VISIBLE
-            analytics.isNativeVisible = p1.isBlock24HourAds
-            analytics.isBannerVisible = p1.isAdCancelBuy
+            analytics.isNativeHidden = p1.isBlock24HourAds
+            analytics.isBannerHidden = p1.isAdCancelBuy
             // A state that comes after the screen's header has shown the banner would otherwise
             // leave it on screen ad-free or during the 24 hours; the headers alone show it.
             if (p1.isAdCancelBuy || p1.isBlock24HourAds) analytics.hideBanner()

@@ -48,7 +48,7 @@ class StoreTest {
         ShadowLooper.idleMainLooper()
         // The request was taken and reset; with no product details nothing is bought.
         assertEquals(LifecycleSignal.LifecyclePaused, activity.billingViewModel.eventState.value)
-        assertFalse(activity.analytics.isBannerVisible)
+        assertFalse(activity.analytics.isBannerHidden)
     }
 
     @Test
@@ -57,7 +57,7 @@ class StoreTest {
         val forged = Base64.encodeToString(ByteArray(256) { 7 }, Base64.NO_WRAP)
         activity.processPurchases(setOf(purchase("vipversion_new", ""), purchase("noads", forged)))
         ShadowLooper.idleMainLooper()
-        assertFalse(activity.analytics.isBannerVisible)
+        assertFalse(activity.analytics.isBannerHidden)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.header).visibility)
     }
 
@@ -65,9 +65,9 @@ class StoreTest {
     fun onlyKnownProductsMakeTheAppAdFree() {
         val activity = start()
         activity.handlePurchase(purchase("coins_100", "x"))
-        assertFalse(activity.analytics.isBannerVisible)
+        assertFalse(activity.analytics.isBannerHidden)
         activity.handlePurchase(purchase("premium_full", "x"))
-        assertTrue(activity.analytics.isBannerVisible)
+        assertTrue(activity.analytics.isBannerHidden)
     }
 }
 
@@ -134,7 +134,7 @@ class SaleAdsTest {
         runBlocking { androidx.test.core.app.ApplicationProvider.getApplicationContext<ru.solritia.findphonebywhistle.application.SoundApp>()
             .component.mainRepositoryProvider.get().run { setPrivacyPolicyApply(true); setAdCancelBuy(true) } }
         start()
-        waitFor { current() == R.id.gameFragment && activity.analytics.isBannerVisible }
+        waitFor { current() == R.id.gameFragment && activity.analytics.isBannerHidden }
         assertEquals(View.GONE, banner.visibility)
         assertFalse(openMelodyList() || openMelodyList())
         assertEquals(View.GONE, banner.visibility)
