@@ -143,7 +143,7 @@ class MainActivity : BillingActivityAbs() {
                             settings.setShownAcceptCamera(true)
                         }
                     } else {
-                        lifecycleScope.launch { analytics().logCameraDenied() }
+                        lifecycleScope.launch { analytics().logCameraPermissionGranted() }
                     }
                 }
                 430 -> {
