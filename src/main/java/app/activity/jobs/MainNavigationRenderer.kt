@@ -169,7 +169,7 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                         when (val mainNavState = p1.mainNavState) {
                             else -> {
                                 receiver.apply {
-                                    val mainViewModel = analytics
+                                    val adManager = analytics
                                     // The state is consumed before any branching, so every path
                                     // below, ad or not, starts from a consumed state.
                                     receiver.mainViewModel().showEmptyState()
@@ -191,7 +191,7 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                                     // Premium users, or a true remote switch, skip the ad and hand
                                     // mainNavState straight to the main view model.
                                     // So does a running 24-hour block without ads (isNativeHidden).
-                                    if (mainViewModel.isBannerHidden || mainViewModel.isNativeHidden || remoteAdValue) {
+                                    if (adManager.isBannerHidden || adManager.isNativeHidden || remoteAdValue) {
                                         receiver.mainViewModel().setNavState(mainNavState)
                                     } else {
                                         // A zero navCount, or an ad already on screen, falls
@@ -200,22 +200,21 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                                             // All three must hold: a positive counter, a loaded ad
                                             // and no ad already showing. The pendingFlag check
                                             // keeps a second ad from opening over the first.
-                                            ActivityAbs.navCount > 0 && mainViewModel.isInterstitialLoaded && !pendingFlag -> {
-                                                val scope = mainViewModel
-                                                lifecycleScope.launch { receiver.interstitialSplashJob(scope) }
+                                            ActivityAbs.navCount > 0 && adManager.isInterstitialLoaded && !pendingFlag -> {
+                                                lifecycleScope.launch { receiver.interstitialSplashJob(adManager) }
                                                 // InterstitialSplashStartAction and ActivityCloseAction
                                                 // receive mainNavState, so the target screen travels
                                                 // with the ad callbacks. The other callbacks touch
                                                 // only activity or view model state.
-                                                mainViewModel.showInterstitialWithCallbacks(
+                                                adManager.showInterstitialWithCallbacks(
                                                     this,
-                                                    SplashRatioAction(receiver, mainViewModel),
+                                                    SplashRatioAction(receiver, adManager),
                                                     InterstitialSplashStartAction(receiver,
                                                         mainNavState,
-                                                        mainViewModel),
-                                                    AdShowSplashAction(receiver, mainViewModel),
+                                                        adManager),
+                                                    AdShowSplashAction(receiver, adManager),
                                                     LaunchWithProgressAction(receiver,
-                                                        mainViewModel),
+                                                        adManager),
                                                     ResetAdCounter(receiver),
                                                     ActivityCloseAction(receiver, mainNavState))
 
@@ -223,12 +222,11 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                                             // The counter is due but no ad is loaded. The screen
                                             // opens first and the failure job is launched
                                             // afterwards, so navigation never waits on it.
-                                            ActivityAbs.navCount > 0 && !mainViewModel.isInterstitialLoaded -> {
-                                                val scope = mainViewModel
+                                            ActivityAbs.navCount > 0 && !adManager.isInterstitialLoaded -> {
                                                 openSplashScreen(mainNavState)
                                                 lifecycleScope.launch {
                                                     interstitialFailSplashCoroutine(receiver,
-                                                        scope)
+                                                        adManager)
                                                 }
                                             }
                                             else ->
@@ -252,7 +250,7 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                         when (val mainNavState = p1.mainNavState) {
                             else -> {
                                 receiver.apply {
-                                    val mainViewModel = analytics
+                                    val adManager = analytics
                                     receiver.mainViewModel().showEmptyState()
                                     pendingTag = nextScreen
                                     val name = "whistle_ads_disabled_${versionInfo.versionName}"
@@ -265,40 +263,38 @@ class MainNavigationRenderer(private val receiver: MainActivity) :
                                     // openMainScreen, while the splash variant calls
                                     // the main view model's setNavState.
                                     // The 24-hour block without ads (isNativeHidden) skips it too.
-                                    if (mainViewModel.isBannerHidden || mainViewModel.isNativeHidden || remoteAdValue) {
+                                    if (adManager.isBannerHidden || adManager.isNativeHidden || remoteAdValue) {
                                         openMainScreen(mainNavState)
                                     } else {
                                         when {
                                             // The conditions match the splash variant: a positive
                                             // counter, a loaded ad and no ad on screen.
-                                            ActivityAbs.navCount > 0 && mainViewModel.isInterstitialLoaded && !pendingFlag -> {
-                                                val scope = mainViewModel
+                                            ActivityAbs.navCount > 0 && adManager.isInterstitialLoaded && !pendingFlag -> {
                                                 lifecycleScope.launch {
-                                                    receiver.interstitialSplashJob(scope)
+                                                    receiver.interstitialSplashJob(adManager)
                                                 }
                                                 // AdCounterIncrement is one of these callbacks. It
                                                 // raises counter and resets navCount to 0, so the
                                                 // next ad waits until the counter is positive again.
-                                                mainViewModel.showInterstitialAd(activity = this,
-                                                    SplashRatioAction(receiver, mainViewModel),
+                                                adManager.showInterstitialAd(activity = this,
+                                                    SplashRatioAction(receiver, adManager),
                                                     InterstitialSplashStartAction(receiver,
                                                         mainNavState,
-                                                        mainViewModel),
-                                                    AdShowStarter(receiver, mainViewModel),
+                                                        adManager),
+                                                    AdShowStarter(receiver, adManager),
                                                     InterstitialAdShowCallback(receiver,
-                                                        mainViewModel),
+                                                        adManager),
                                                     AdCounterIncrement(receiver),
                                                     ActivityCloseAction(receiver, mainNavState))
 
                                             }
                                             // Navigation happens first, and the retry coroutine is
                                             // launched after it without being awaited.
-                                            ActivityAbs.navCount > 0 && !mainViewModel.isInterstitialLoaded -> {
-                                                val scope = mainViewModel
+                                            ActivityAbs.navCount > 0 && !adManager.isInterstitialLoaded -> {
                                                 openMainScreen(mainNavState)
                                                 lifecycleScope.launch {
                                                     interstitialFailSplashCoroutine(receiver,
-                                                        scope)
+                                                        adManager)
                                                 }
                                             }
                                             else ->
