@@ -54,10 +54,10 @@ class SplashFragment : BaseBindingFragment<ViewBinding>() {
         var missingId = R.id.image_view
         // The id is moved on only after each view is found, so the exception names the first
         // absent one.
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view)
         if (imageView != null) {
             missingId = R.id.progress_bar
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             if (progressBar != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return EmptyStateBinding(view as ConstraintLayout, imageView, progressBar)
