@@ -85,23 +85,23 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
             missingId = ViewId.container
             val containerLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = ViewId.divider_flashlight
-            val dividerFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerFlashlight = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_music
-            val dividerMusic = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerMusic = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_rate
-            val dividerRate = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerRate = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_rate2
-            val dividerRate2 = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerRate2 = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_safe_energy
-            val dividerSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerSafeEnergy = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_theme
-            val dividerTheme = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerTheme = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_theme2
-            val dividerTheme2 = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerTheme2 = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_vibration
-            val dividerVibration = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerVibration = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.divider_volume
-            val dividerVolume = ViewBindings.findChildViewById<View>(view, missingId) as View? ?: return@run
+            val dividerVolume = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = ViewId.icon_flashlight
             val iconFlashlight = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = ViewId.icon_lock_flashlight
@@ -303,7 +303,7 @@ class SettingsFragment : BaseBindingFragment<ScrollSettingsBinding>() {
         // Every emission from updates makes the settings state reload.
         secondaryViewModel.uiEventsFlow
             .onEach { settingsViewModel.onWhistleDetected() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {

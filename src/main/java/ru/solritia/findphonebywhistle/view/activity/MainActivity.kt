@@ -143,7 +143,7 @@ class MainActivity : BillingActivityAbs() {
                             settings.setShownAcceptCamera(true)
                         }
                     } else {
-                        lifecycleScope.launch { analytics().logCameraDenied() }
+                        lifecycleScope.launch { analytics().logCameraPermissionGranted() }
                     }
                 }
                 430 -> {
@@ -269,12 +269,10 @@ class MainActivity : BillingActivityAbs() {
     }
 
     override fun onDestroy() {
-        lifecycleScope.launch {
-            LocalBroadcastManager.getInstance(this@MainActivity)
-                .unregisterReceiver(commandReceiver)
-            pendingDestination = null
-            navController = null
-        }
+        LocalBroadcastManager.getInstance(this@MainActivity)
+            .unregisterReceiver(commandReceiver)
+        pendingDestination = null
+        navController = null
         super.onDestroy()
 
     }
