@@ -54,7 +54,6 @@ class ContactsAdapter(
             binding.icon.setOnClickListener { }
         } else {
             binding.icon.visibility = View.VISIBLE
-            binding.icon.isClickable = true
             binding.icon.setOnClickListener { onRemoveButtonClick(contact) }
         }
         val photoUri = contact.photo

@@ -139,13 +139,9 @@ class IncomingCallFragment(
     }
 
     override fun onDestroyView() {
-        stopAlerts()
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Without this, the looping ringtone and vibration would outlive the screen.
+        // Without this, the looping ringtone and vibration would outlive the view; onViewCreated
+        // starts them again.
         stopAlerts()
     }
 

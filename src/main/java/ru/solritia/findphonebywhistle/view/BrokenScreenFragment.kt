@@ -191,17 +191,21 @@ class BrokenScreenFragment : BaseBindingFragment<IconGridBinding>() {
         requireContext().startService(serviceIntent)
     }
 
-    override fun onResume() {
-        super.onResume()
+    // Registered once at create and released at destroy: the stop broadcast comes from the
+    // notification while the user is in another app, and must still clear the selection.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val filter = IntentFilter()
         filter.addAction("ru.solritia.findphonebywhistle.STOP_BROKEN_SCREEN")
         ContextCompat.registerReceiver(requireContext(), stopReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onResume() {
+        super.onResume()
         analytics().logScreen("BrokenScreen")
         primaryViewModel().showMessage(getString(R.string.broken_screen_header), R.drawable.ic_btn_back)
     }
 
-    // Released only at destroy: the stop broadcast comes from the notification while the user is
-    // in another app, and must still clear the selection.
     override fun onDestroy() {
         requireContext().unregisterReceiver(stopReceiver)
         super.onDestroy()
