@@ -74,6 +74,7 @@ class AdManagerGoogle(
     /* ---- politely retry loading interstitial with backoff ---- */
     private var retryDelayMs       = 1_000L
     var rewardedRetryDelayMs       = 1_000L
+    var rewardedAdRetryDelayMs     = 1_000L
     var scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main + Job())
 

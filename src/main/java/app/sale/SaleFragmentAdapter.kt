@@ -50,12 +50,13 @@ class SaleFragmentAdapter constructor(fragment: Fragment) : FragmentStateAdapter
              */
             fun newInstance(position: Int): SalePageFragment {
                 val fragment = SalePageFragment()
-                fragment.position = position
+                fragment.arguments = Bundle().apply { putInt("position", position) }
                 return fragment
             }
         }
 
-        private var position: Int = 0
+        // Read from the arguments, which the system keeps when it makes the page again.
+        private val position: Int get() = requireArguments().getInt("position")
 
         private var binding: PhotoCardBinding? = null
 

@@ -26,7 +26,8 @@ class SalePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     class SalePageFragment : Fragment() {
 
-        private var position: Int = 0
+        // Read from the arguments, which the system keeps when it makes the page again.
+        private val position: Int get() = requireArguments().getInt("position")
 
         private var binding: MinoFenItemBinding? = null
 
@@ -49,13 +50,9 @@ class SalePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
                 R.string.new_new_sale_page2_text
             )
 
-            /**
-             * position is a plain field, not an argument, so a fragment recreated by the system
-             * starts at 0 and shows the first page.
-             */
             fun newInstance(position: Int): SalePageFragment {
                 val fragment = SalePageFragment()
-                fragment.position = position
+                fragment.arguments = Bundle().apply { putInt("position", position) }
                 return fragment
             }
         }

@@ -75,9 +75,11 @@ class StoreTest {
 class SaleAdsTest {
 
     private lateinit var activity: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         ShadowLooper.idleMainLooper()
         // The splash starts the ad layer once Remote Config answers.
         waitFor { activity.analytics.isRewardedLoaded && current() != R.id.fragmentSplash && !activity.pendingFlag }
@@ -143,6 +145,14 @@ class SaleAdsTest {
     @Test
     fun lockedItemUnlocksAfterARewardedAd() {
         start()
+        // A failed load tries again after a second, not at once.
+        val google = activity.analytics as ads2.AdManagerGoogle
+        google.rewardedAd = null
+        ads2.RewardedLoadCallback(google, activity).onAdFailedToLoad(com.google.android.gms.ads.LoadAdError(3, "No fill"))
+        ShadowLooper.idleMainLooper()
+        assertFalse(google.isRewardedLoaded)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(google.isRewardedLoaded)
         val settings = activity.thirdViewModel.repository
         assertFalse(runBlocking { settings.isThemeAdsShowed() })
         activity.adsViewModel.postContent(model.ContentItem("THEMES", "THEMES"))
@@ -171,12 +181,18 @@ class SaleAdsTest {
     fun saleVipPagesBuysThroughBillingAndSkipsToTheGame() {
         start()
         open(R.id.saleVipFragmentFirst)
-        val binding = (host().childFragmentManager.primaryNavigationFragment as
-            ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment).binding!!
-        assertEquals(3, binding.pager.adapter!!.itemCount)
-        binding.pager.currentItem = 2
+        fun screen() = host().childFragmentManager.primaryNavigationFragment as
+            ru.solritia.findphonebywhistle.view.sale.SaleVipFirstFragment
+        assertEquals(3, screen().binding!!.pager.adapter!!.itemCount)
+        screen().binding!!.pager.currentItem = 2
         ShadowLooper.idleMainLooper()
-        assertEquals(2, binding.pageIndicator.selection)
+        assertEquals(2, screen().binding!!.pageIndicator.selection)
+        controller.recreate() // as a rotation does: the pages are made again and keep their places
+        activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        val page = screen().childFragmentManager.findFragmentByTag("f2")!!.requireView()
+        assertEquals(activity.getString(R.string.new_new_sale_page2_text), page.findViewById<android.widget.TextView>(R.id.text_info2).text.toString())
+        val binding = screen().binding!!
         activity.billingViewModel.settingsState.value = BillingState("1,99 €", "VIP", "")
         assertEquals("1,99 €", binding.salePrice.text.toString())
         click(R.id.btn_buy)
