@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.ui.binding.FeedItemBinding
 
@@ -12,11 +13,16 @@ import app.ui.binding.FeedItemBinding
  * The answered fake call (layout fake_call_in_progress): the caller's name, number and photo; the
  * end-call button closes the call screen.
  */
-class ButtonPressState(
-    val callerName: String,
-    val callerNumber: String,
-    val photoUri: String?,
-) : Fragment() {
+class ButtonPressState() : Fragment() {
+
+    // Kept in the arguments, as in IncomingCallFragment, so the system can make the screen again.
+    constructor(callerName: String, callerNumber: String, photoUri: String?) : this() {
+        arguments = bundleOf("callerName" to callerName, "callerNumber" to callerNumber, "photoUri" to photoUri)
+    }
+
+    val callerName: String get() = requireArguments().getString("callerName")!!
+    val callerNumber: String get() = requireArguments().getString("callerNumber")!!
+    val photoUri: String? get() = requireArguments().getString("photoUri")
 
     var binding: FeedItemBinding? = null
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.AvatarRowBinding
@@ -24,12 +25,19 @@ import ru.solritia.findphonebywhistle.R
  * Shows an incoming-call screen that loops the ringtone and vibration from when the view is
  * created until stopAlerts runs.
  */
-class IncomingCallFragment(
-    val callerName: String,
-    val callerNumber: String,
-    val ringtoneUri: String,
-    val photoUri: String?
-) : BaseBindingFragment<AvatarRowBinding>() {
+class IncomingCallFragment() : BaseBindingFragment<AvatarRowBinding>() {
+
+    // The call's values stand in the arguments, which the system keeps when it makes the fragment
+    // again (a rotation, a restored process).
+    constructor(callerName: String, callerNumber: String, ringtoneUri: String, photoUri: String?) : this() {
+        arguments = bundleOf("callerName" to callerName, "callerNumber" to callerNumber,
+            "ringtoneUri" to ringtoneUri, "photoUri" to photoUri)
+    }
+
+    val callerName: String get() = requireArguments().getString("callerName")!!
+    val callerNumber: String get() = requireArguments().getString("callerNumber")!!
+    val ringtoneUri: String get() = requireArguments().getString("ringtoneUri")!!
+    val photoUri: String? get() = requireArguments().getString("photoUri")
 
     /**
      * Null until onViewCreated, and again after stopAlerts releases it.

@@ -36,12 +36,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import ru.solritia.findphonebywhistle.view.FakeCallFragment
+import ru.solritia.findphonebywhistle.view.FakeCallMelodyDialog
 import ru.solritia.findphonebywhistle.view.FakeCallTimerDialog
 import ru.solritia.findphonebywhistle.view.NewContactFragment
 import ru.solritia.findphonebywhistle.view.PranksFragment
@@ -53,6 +55,7 @@ class PranksTest {
 
     private val app: Context = ApplicationProvider.getApplicationContext()
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -69,7 +72,8 @@ class PranksTest {
 
     /** The program's start, then the pranks screen and its fake-call button. */
     private fun openFakeCall(): FakeCallFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         host().navController.navigate(R.id.pranksFragment)
         idle()
@@ -160,6 +164,42 @@ class PranksTest {
         assertNull(content.mediaPlayer)
         answered.binding!!.footer.performClick()
         assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun fakeCallDialogsAndTheCallScreensOutliveARecreation() {
+        var screen = openFakeCall()
+        val intent = callNow(screen)
+        val name = intent.getStringExtra("fakeContactName")
+        val call = Robolectric.buildActivity(IncomingCallActivity::class.java, intent).setup()
+        idle()
+        call.recreate() // as a rotation does, while it rings and once answered
+        idle()
+        assertEquals(name, (call.get().supportFragmentManager.findFragmentById(R.id.root) as IncomingCallFragment).binding!!.caption.text.toString())
+        (call.get().supportFragmentManager.findFragmentById(R.id.root) as IncomingCallFragment).binding!!.content.performClick()
+        idle()
+        call.recreate()
+        idle()
+        assertEquals(name, (call.get().supportFragmentManager.findFragmentById(R.id.root) as ButtonPressState).binding!!.primaryText.text.toString())
+        screen.binding!!.rowFour.performClick()
+        idle()
+        (screen.childFragmentManager.findFragmentByTag("melodyDialogTag") as FakeCallMelodyDialog).binding!!.buttonDefaultMelody.performClick()
+        idle()
+        screen.binding!!.rowFour.performClick()
+        screen.binding!!.rowFive.performClick()
+        idle()
+        (screen.childFragmentManager.findFragmentByTag("timerDialogTag") as FakeCallTimerDialog).binding!!.rowFour.performClick() // 10 seconds
+        controller.recreate()
+        activity = controller.get()
+        idle()
+        screen = current() as FakeCallFragment
+        val melody = screen.childFragmentManager.findFragmentByTag("melodyDialogTag") as FakeCallMelodyDialog
+        assertEquals(View.VISIBLE, melody.binding!!.defaultMelodyFrame.visibility)
+        val timer = screen.childFragmentManager.findFragmentByTag("timerDialogTag") as FakeCallTimerDialog
+        assertEquals(View.VISIBLE, timer.binding!!.iconThree.visibility)
+        timer.binding!!.rowOne.performClick() // accept
+        idle()
+        assertEquals(10000L, screen.fakeCallSettings.scheduledTime)
     }
 
     @Test

@@ -17,8 +17,9 @@ import app.clicklisteners.MelodyDialogClickListener
 import ru.solritia.findphonebywhistle.R
 import app.ui.binding.FakeCallMelodyBinding
 
+// The default makes the constructor without arguments that the system calls when it makes the dialog again.
 class FakeCallMelodyDialog(
-    defaultSelected: Boolean?
+    defaultSelected: Boolean? = null
 ) : BaseDialogFragment() {
 
     companion object {
@@ -108,8 +109,14 @@ class FakeCallMelodyDialog(
                 ?: context as OnSoundSelectedListener
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("defaultSelected", defaultSelected)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { defaultSelected = it.getSerializable("defaultSelected") as Boolean? }
         requireContext().run {
             // The theme comes from preferences named after app_name, falling back to Theme0.
             // setStyle only takes effect before the dialog is built, so it runs here.

@@ -11,7 +11,8 @@ import app.clicklisteners.OnDelaySetListener
 import ru.solritia.findphonebywhistle.R
 import app.ui.binding.ToolbarRowBinding
 
-class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
+// The default makes the constructor without arguments that the system calls when it makes the dialog again.
+class FakeCallTimerDialog(selectedTimerMillis: Long = 0L) : BaseDialogFragment() {
 
     companion object {
         val FLAG_NONE = 0
@@ -19,8 +20,8 @@ class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
 
     var binding: ToolbarRowBinding? = null
     /**
-     * Must be set from outside before use; reading it unset throws
-     * UninitializedPropertyAccessException.
+     * Set by the fake call screen that shows the dialog; a dialog that the system makes again takes
+     * its parent fragment in onAttach.
      */
     lateinit var listener: OnDelaySetListener
     var selectedTimerMillis: Long
@@ -58,8 +59,19 @@ class FakeCallTimerDialog(selectedTimerMillis: Long) : BaseDialogFragment() {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (parentFragment as? OnDelaySetListener)?.let { listener = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("selectedTimerMillis", selectedTimerMillis)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedTimerMillis = it.getLong("selectedTimerMillis") }
         requireContext().run {
             val sharedPreferences = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
             // Falls back to Theme0 when no theme was saved. This runs in onCreate because setStyle
