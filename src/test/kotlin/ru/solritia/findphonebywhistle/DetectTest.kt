@@ -212,4 +212,11 @@ class DetectTest {
             generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == ServiceDetector::class.java.name }
         })
     }
+
+    @Test
+    fun withoutTheCameraPermissionTheServiceAsksTheForegroundForTheMicrophoneOnly() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA) // the camera type would make startForeground throw
+        startDetection()
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, service.foregroundServiceType)
+    }
 }

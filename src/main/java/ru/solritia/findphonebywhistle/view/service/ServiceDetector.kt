@@ -15,6 +15,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.permissions.hasCameraPermission
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.sound.SoundPlayer
 import app.flash.TorchController
@@ -254,12 +255,14 @@ class ServiceDetector : Service(), WhistleListener, ServiceControl {
     private suspend fun startForegroundNotification() {
         try {
             // Foreground service types can only be passed from API 30, where microphone and camera
-            // access need them.
+            // access need them. The camera type goes only with the camera permission: without it
+            // startForeground throws, and the service would not stay in the foreground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 startForeground(
                     DETECTOR_NOTIFICATION,
                     notificationGenerator.getNotification(),
-                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE or ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE or
+                        (if (hasCameraPermission()) ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA else 0)
                 )
             } else {
                 startForeground(
