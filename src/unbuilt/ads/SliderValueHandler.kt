@@ -16,9 +16,9 @@ internal class SliderValueHandler(
      */
     override operator fun invoke(value: Float) {
         AppUtils.launchCoroutine(
-            coroutineScope = owner.lifecycleScope, action = {
+            scope = owner.lifecycleScope, block = {
                 RewardedRewardCoroutine(
-                    baseActivity = owner, adManager = appState, reward = value
+                    activity = owner, settings = appState, delay = value
                 )
             }
         )

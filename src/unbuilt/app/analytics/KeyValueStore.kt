@@ -9,8 +9,8 @@ interface KeyValueStore {
      * Takes no key, so it writes the single set that observeStringSet emits.
      */
     suspend fun putStringSet(values: Set<String>)
-    fun observeClientId(): Flow<String>
-    fun observeUserId(): Flow<String>
+    fun observeClientId(): Flow<String?>
+    fun observeUserId(): Flow<String?>
     fun observeStringSet(): Flow<Set<String>>
     suspend fun removeValue(key: String)
     suspend fun clearValue(key: String)

@@ -74,11 +74,12 @@ public class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    // Stops the logo loop so showForward cannot show the ad a second time.
+                    // Stops the logo loop so showForward cannot show the ad a second time. Once
+                    // the timer has opened MainActivity and finished, the late ad is not shown.
                     if (DelayedStart != null) {
                         DelayedStart.removeCallbacks(r);
                     }
-                    if (mInterstitialAd.isLoaded()) {
+                    if (mInterstitialAd.isLoaded() && !isFinishing()) {
                         mInterstitialAd.show();
                     }
                 }
