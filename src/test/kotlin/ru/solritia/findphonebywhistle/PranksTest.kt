@@ -175,8 +175,9 @@ class PranksTest {
         idle()
         call.recreate() // as a rotation does, while it rings and once answered
         idle()
-        assertEquals(name, (call.get().supportFragmentManager.findFragmentById(R.id.root) as IncomingCallFragment).binding!!.caption.text.toString())
-        (call.get().supportFragmentManager.findFragmentById(R.id.root) as IncomingCallFragment).binding!!.content.performClick()
+        val ringing = call.get().supportFragmentManager.findFragmentById(R.id.root) as IncomingCallFragment
+        assertEquals(name, ringing.binding!!.caption.text.toString())
+        ringing.binding!!.content.performClick()
         idle()
         call.recreate()
         idle()
